@@ -1,0 +1,73 @@
+package com.prineria.pihpsnasional.app.module.fluktuasi.fluktuasi;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prineria.pihpsnasional.R;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
+
+public class FluktuasiActivity_ViewBinding implements Unbinder {
+  private FluktuasiActivity target;
+
+  /**
+   * Holds the clicked view so that unbind can detach its listener.
+   */
+  private View view2131296596;
+
+  @UiThread
+  public FluktuasiActivity_ViewBinding(FluktuasiActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FluktuasiActivity_ViewBinding(final FluktuasiActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTxtCommodity = Utils.findRequiredViewAsType(source, R.id.m_txt_commodity, "field 'mTxtCommodity'", TextView.class);
+    target.mSpinnerMarketType = Utils.findRequiredViewAsType(source, R.id.m_spinner_market_type, "field 'mSpinnerMarketType'", MaterialBetterSpinner.class);
+    // One lookup serves both the mLayoutDate field and the onViewClicked handler.
+    view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
+    target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
+    view2131296596 = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a double
+    // tap opens the date picker only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked();
+      }
+    });
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.m_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.m_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTxtDate = Utils.findRequiredViewAsType(source, R.id.m_txt_date, "field 'mTxtDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FluktuasiActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTxtCommodity = null;
+    target.mSpinnerMarketType = null;
+    target.mLayoutDate = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.mTxtDate = null;
+
+    // Removing the listener drops the listener's reference to the activity.
+    view2131296596.setOnClickListener(null);
+    view2131296596 = null;
+  }
+}

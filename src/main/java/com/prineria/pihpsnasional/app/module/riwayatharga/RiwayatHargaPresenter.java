@@ -1,0 +1,7 @@
+package com.prineria.pihpsnasional.app.module.riwayatharga;
+
+/**
+ * Declares no members.
+ */
+public class RiwayatHargaPresenter {
+}

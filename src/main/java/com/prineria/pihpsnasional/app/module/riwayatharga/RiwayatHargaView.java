@@ -1,0 +1,7 @@
+package com.prineria.pihpsnasional.app.module.riwayatharga;
+
+/**
+ * Declares no methods.
+ */
+public interface RiwayatHargaView {
+}

@@ -1,0 +1,149 @@
+package com.prineria.pihpsnasional.data.module.dashboard;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable holder for one fluctuation row. Every field except isEmpty is kept as a String,
+ * prices and rank included.
+ */
+public class Fluktuasi implements Parcelable {
+    String id;
+    String name;
+    String date;
+    String value;
+    String displaylong;
+    String display;
+    String price_prev;
+    String price_cure;
+    String date_prev;
+    String date_cur;
+    String rank;
+    String stddev;
+    boolean isEmpty;
+
+    public boolean isEmpty() {
+        return isEmpty;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getDisplaylong() {
+        return displaylong;
+    }
+
+    public String getDisplay() {
+        return display;
+    }
+
+    public String getPrice_prev() {
+        return price_prev;
+    }
+
+    public String getPrice_cure() {
+        return price_cure;
+    }
+
+    public String getDate_prev() {
+        return date_prev;
+    }
+
+    public String getDate_cur() {
+        return date_cur;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getStddev() {
+        return stddev;
+    }
+
+    public Fluktuasi(String id, String name, String date, String value, String displaylong, String display, String price_prev, String price_cure, String date_prev, String date_cur, String rank, String stddev, boolean isEmpty) {
+        this.id = id;
+        this.name = name;
+        this.date = date;
+        this.value = value;
+        this.displaylong = displaylong;
+        this.display = display;
+        this.price_prev = price_prev;
+        this.price_cure = price_cure;
+        this.date_prev = date_prev;
+        this.date_cur = date_cur;
+        this.rank = rank;
+        this.stddev = stddev;
+        this.isEmpty = isEmpty;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a field must change both, or values land in the wrong field.
+     */
+    protected Fluktuasi(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        date = in.readString();
+        value = in.readString();
+        displaylong = in.readString();
+        display = in.readString();
+        price_prev = in.readString();
+        price_cure = in.readString();
+        date_prev = in.readString();
+        date_cur = in.readString();
+        rank = in.readString();
+        stddev = in.readString();
+        // The flag travels as one byte. writeToParcel sends 1 for true and 0 for false, and any
+        // nonzero byte reads back as true.
+        isEmpty = in.readByte() != 0;
+    }
+
+    public static final Creator<Fluktuasi> CREATOR = new Creator<Fluktuasi>() {
+        @Override
+        public Fluktuasi createFromParcel(Parcel in) {
+            return new Fluktuasi(in);
+        }
+
+        @Override
+        public Fluktuasi[] newArray(int size) {
+            return new Fluktuasi[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written, so no content flags are set.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(date);
+        dest.writeString(value);
+        dest.writeString(displaylong);
+        dest.writeString(display);
+        dest.writeString(price_prev);
+        dest.writeString(price_cure);
+        dest.writeString(date_prev);
+        dest.writeString(date_cur);
+        dest.writeString(rank);
+        dest.writeString(stddev);
+        dest.writeByte((byte) (isEmpty ? 1 : 0));
+    }
+}
