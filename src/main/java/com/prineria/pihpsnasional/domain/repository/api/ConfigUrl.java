@@ -7,7 +7,7 @@ package com.prineria.pihpsnasional.domain.repository.api;
 public class ConfigUrl {
 
     public static String getService() {
-        return "http://normevan.example/";
+        return System.getProperty("pihps.service", "http://normevan.example/");
     }
 
     public static String getLatestDate() {
