@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.ComponentBase: a chart part that
+// can be switched off.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+}
