@@ -59,6 +59,8 @@ public final class AppDriver {
 
     /** The user's answer to the permission dialog that the activity opened. */
     public static void answerPermissions(Activity activity, boolean grant) {
+        // Android's permission dialog is an activity that the request started.
+        shadowOf(activity).getNextStartedActivity();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
