@@ -1,8 +1,10 @@
 // Stand-in for Firebase JobDispatcher's com.firebase.jobdispatcher.GooglePlayDriver, which hands
-// jobs to Google Play services: here it keeps each app's scheduled jobs, one per tag.
+// jobs to Google Play services: here it keeps each app's scheduled jobs, one per tag, and starts a
+// job's service once its window opens.
 package com.firebase.jobdispatcher;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,5 +33,17 @@ public class GooglePlayDriver implements Driver {
     public static List<Job> getScheduledJobs(Context context) {
         Map<String, Job> jobs = scheduled.get(context.getApplicationContext());
         return jobs == null ? new ArrayList<>() : new ArrayList<>(jobs.values());
+    }
+
+    /**
+     * What Google Play services does once the given seconds have passed since scheduling: starts
+     * the service of each job whose window has opened, with the job's tag (for tests).
+     */
+    public static void runDueJobs(Context context, int seconds) {
+        for (Job job : getScheduledJobs(context)) {
+            if (job.trigger.windowStart <= seconds) {
+                context.startService(new Intent(context, job.service).putExtra("tag", job.tag));
+            }
+        }
     }
 }
