@@ -91,9 +91,9 @@ public final class Server {
         }
     }
 
-    /** Runs r later on the main thread, never inside the caller's call. */
+    /** Runs r on the main thread 100 ms later, as a network answer comes: after the caller's screen is up. */
     static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        new Handler(Looper.getMainLooper()).postDelayed(r, 100);
     }
 
     static void reply(final Callbacks callbacks, final boolean success, final JSONObject body) {
