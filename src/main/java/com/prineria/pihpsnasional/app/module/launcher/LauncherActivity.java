@@ -14,6 +14,9 @@ import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
+import com.prineria.pihpsnasional.shared.utils.DateUtils;
+
+import java.util.Calendar;
 
 public class LauncherActivity extends BaseActivity implements LauncherView {
     @BindView(R.id.m_txt_copyright) TextView mTxtCopyright;
@@ -25,6 +28,7 @@ public class LauncherActivity extends BaseActivity implements LauncherView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
+        setYearText("\u00a9 " + DateUtils.getSqlTimeFromCalender(Calendar.getInstance(), DateUtils.YEAR) + " " + getString(R.string.app_name));
 
         mPresenter = new LauncherPresenter();
 
