@@ -1,0 +1,171 @@
+package com.prineria.pihpsnasional.app.module.landingpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prineria.pihpsnasional.AppDriver;
+import com.prineria.pihpsnasional.R;
+import com.prineria.pihpsnasional.app.ui.page.AppUpdateActivity;
+import com.prineria.pihpsnasional.data.module.common.Location;
+import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
+import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class LandingPageTest {
+
+    /** The app's first start: launcher, storage permission granted, default location saved. */
+    private static Activity landing() throws Exception {
+        AppDriver.startServer();
+        Activity launcher = AppDriver.launch();
+        AppDriver.answerPermissions(launcher, true);
+        Activity location = AppDriver.next(launcher);
+        location.findViewById(R.id.btn_simpan).performClick();
+        return AppDriver.next(location);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows as shown: "#category" for a header, "name=price /denom:icon" for a price. */
+    private static String rows(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(R.id.txt_level_zero);
+            sb.append(header != null ? "#" + header.getText() : ((TextView) row.findViewById(R.id.commodity_name)).getText() + "="
+                    + ((TextView) row.findViewById(R.id.commodity_price)).getText() + ":"
+                    + shadowOf(((ImageView) row.findViewById(R.id.img_trending)).getDrawable()).getCreatedFromResId()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The same rows from the server's answer. */
+    private static String rows(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        JSONArray prices = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("prices");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < prices.length(); i++) {
+            JSONObject p = prices.getJSONObject(i);
+            String trend = p.optString("trend");
+            sb.append(p.getString("type").equals("category") ? "#" + p.getString("name") : p.getString("name") + "=" + p.getString("price")
+                    + " /" + p.getString("denom") + ":" + (trend.equals("up") ? R.drawable.ic_harga_naik : trend.equals("down")
+                    ? R.drawable.ic_harga_turun : trend.equals("still") ? R.drawable.ic_harga_tetap : R.drawable.ic_trending_none)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Opens the date picker from the date layout, taps the day and OK; returns the date the picker opened at. */
+    private static String pickDate(Activity a, int year, int month, int day) {
+        a.findViewById(R.id.m_layout_date).performClick();
+        AppDriver.waitFor(() -> a.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DatePickerDialog picker = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        String shown = picker.getSelectedDay().getYear() + "-" + picker.getSelectedDay().getMonth() + "-" + picker.getSelectedDay().getDay();
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        return shown;
+    }
+
+    @Test
+    public void landingPage() throws Exception {
+        Activity landing = landing();
+        assertEquals(LandingPageActivity.class, landing.getClass());
+        RecyclerView list = landing.findViewById(R.id.m_recycler_view);
+        AppDriver.waitFor(() -> list.getChildCount() > 0);
+
+        assertEquals("Aceh|Kabupaten Aceh Besar|Pasar Induk Lambaro|11|Desember|2026", text(landing, R.id.m_txt_province) + "|"
+                + text(landing, R.id.m_txt_regency) + "|" + text(landing, R.id.m_txt_market) + "|" + text(landing, R.id.m_txt_date)
+                + "|" + text(landing, R.id.m_txt_month) + "|" + text(landing, R.id.m_txt_year));
+        String rows = rows(list);
+        assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-12-11")), rows);
+
+        // Share all prices as text.
+        shadowOf(landing).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(landing).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER + " " + Intent.ACTION_SEND + " text/plain", chooser.getAction() + " " + send.getAction() + " " + send.getType());
+        assertEquals("Harga Pasar Induk Lambaro - Kabupaten Aceh Besar - Aceh pada 11 Desember 2026 \n\n"
+                        + rows.replaceAll("#.*\n", "").replaceAll("(.+)=(.+) /(.+):\\d+", "$1/$3 = $2 ")
+                        + "................. \nSelengkapnya kunjungi www.hargapangan.id", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A date before the first prices: the list reloads with no price, and the toast says so.
+        assertEquals("2026-11-11", pickDate(landing, 2026, 9, 1));
+        AppDriver.waitFor(() -> "Data harga komoditas tidak tersedia.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("01 Oktober 2026", text(landing, R.id.m_txt_date) + " " + text(landing, R.id.m_txt_month) + " " + text(landing, R.id.m_txt_year));
+        assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-10-01")), rows(list));
+
+        // The drawer's items open their screens; the app is current, so no update screen came between.
+        NavigationView nav = landing.findViewById(R.id.nav_view);
+        StringBuilder opened = new StringBuilder();
+        for (int id : new int[]{R.id.action_info_province, R.id.action_info_regency, R.id.action_info_market, R.id.action_compare_province,
+                R.id.action_compare_regency, R.id.action_fluc_commodity, R.id.action_fluc_province, R.id.action_location, R.id.action_other}) {
+            nav.getMenu().performIdentifierAction(id, 0);
+            Intent started = shadowOf(landing).getNextStartedActivity();
+            opened.append(started.getComponent().getClassName().replaceAll(".*\\.", "")).append(started.getIntExtra("PriceLevel", -1)).append(' ');
+        }
+        assertEquals("InfoLocationActivity0 InfoLocationActivity1 InfoLocationActivity2 PerbandinganLocationActivity0 "
+                + "PerbandinganLocationActivity1 CommodityPickerActivity-1 ProvincePickerActivity-1 DefaultLocationActivity-1 OtherMenuActivity-1 ", opened.toString());
+        assertNull(shadowOf(landing).getNextStartedActivity());
+    }
+
+    /** A server that says the version is not current, answers prices without a list, then cannot be reached. */
+    @Test
+    public void otherServerAnswers() throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = "{\"status\":\"success\",\"result\":false}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        String service = System.getProperty("pihps.service");
+        System.setProperty("pihps.service", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + other.getAddress().getPort() + "/");
+        try {
+            Location location = new Location();
+            location.setProvinceId("1");
+            location.setRegencyId("102");
+            location.setMarketId("4");
+            new LocalDb().setLocation(location);
+            Activity landing = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class));
+            assertEquals(AppUpdateActivity.class, AppDriver.next(landing).getClass());
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+
+            other.stop(0);
+            pickDate(landing, 2026, 11, 1);
+            AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            other.stop(0);
+            if (service == null) System.clearProperty("pihps.service");
+            else System.setProperty("pihps.service", service);
+        }
+    }
+}
