@@ -79,7 +79,9 @@ public class PriceApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        // Repeated slashes count as one, as web servers take them: "//images/..." is "/images/..." (read from the raw
+        // text, since a URI takes "//images" for a host).
+        String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
         byte[] body;
         if (path.startsWith("/images/")) {
             InputStream in = PriceApiServer.class.getResourceAsStream(path.substring(1));
