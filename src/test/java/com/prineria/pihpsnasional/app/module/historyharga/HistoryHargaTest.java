@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.historyharga.graphicharga.GraphicHargaActivity;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
 import com.prineria.pihpsnasional.data.module.commodity.HistoryCommodity;
+import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
+import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.json.JSONArray;
@@ -62,8 +65,7 @@ public class HistoryHargaTest {
         return sb.toString();
     }
 
-    private static JSONArray history(String period) throws Exception {
-        String url = ConfigUrl.priceHistory("1", "102", "4", 1, "2026-12-11", 1, period);
+    private static JSONArray history(String url) throws Exception {
         return new JSONObject(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("prices");
     }
 
@@ -114,7 +116,7 @@ public class HistoryHargaTest {
         AppDriver.waitFor(() -> list.getChildCount() > 0);
         assertEquals("Beras Kualitas Bawah I: Aceh, Kabupaten Aceh Besar, Pasar Induk Lambaro", text(history, R.id.title) + ": "
                 + text(history, R.id.m_txt_province) + ", " + text(history, R.id.m_txt_regency) + ", " + text(history, R.id.m_txt_market));
-        assertEquals(rows(history("day")), rows(list));
+        assertEquals(rows(history(ConfigUrl.priceHistory("1", "102", "4", 1, "2026-12-11", 1, "day"))), rows(list));
 
         // The period spinner: Bulanan reloads the history by month.
         MaterialBetterSpinner period = history.findViewById(R.id.m_spinner_period);
@@ -125,7 +127,7 @@ public class HistoryHargaTest {
                 + period.getAdapter().getItem(2) + " " + period.getAdapter().getItem(3));
         ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
         items.performItemClick(items.getChildAt(2), 2, 2);
-        JSONArray month = history("month");
+        JSONArray month = history(ConfigUrl.priceHistory("1", "102", "4", 1, "2026-12-11", 1, "month"));
         AppDriver.waitFor(() -> list.getChildCount() == month.length());
         assertEquals(rows(month), rows(list));
 
@@ -144,6 +146,32 @@ public class HistoryHargaTest {
         }
         assertEquals(points + "| " + points + "| " + labels + "| -0.5.." + (x - 0.5f), chart(graphic));
         assertEquals(rows(month), rows((RecyclerView) graphic.findViewById(R.id.m_recycler_view)));
+    }
+
+    /** The header and the history follow the location's level. */
+    @Test
+    public void historyByLevel() throws Exception {
+        AppDriver.startServer();
+        PrefManager.setDataStringToSP(RuntimeEnvironment.getApplication(), "latest_date", "2026-12-11");
+        Location location = new Location();
+        location.setProvinceId("1");
+        location.setProvinceName("Aceh");
+        location.setRegencyId("101");
+        location.setRegencyName("Kota Banda Aceh");
+        location.setMarketType(0);
+        String[] headers = {"Aceh, Pasar Tradisional", "Aceh, Kota Banda Aceh, Pasar Tradisional"};
+        String[] regencies = {"", "101"};
+        for (int level = 0; level < 2; level++) {
+            location.setPriceLevel(level);
+            Activity history = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HistoryHargaActivity.class)
+                    .putExtra(Location.class.getSimpleName(), location).putExtra(Commodity.class.getSimpleName(), new Commodity(1, "Beras", "kg")));
+            RecyclerView list = history.findViewById(R.id.m_recycler_view);
+            AppDriver.waitFor(() -> list.getChildCount() > 0);
+            assertEquals(headers[level], text(history, R.id.m_txt_province) + (level == 0 ? "" : ", " + text(history, R.id.m_txt_regency))
+                    + ", " + text(history, R.id.m_txt_market));
+            assertEquals(level == 0, history.findViewById(R.id.m_txt_regency).getVisibility() == View.GONE);
+            assertEquals(rows(history(ConfigUrl.priceHistory("1", regencies[level], "", 1, "2026-12-11", 1, "day"))), rows(list));
+        }
     }
 
     /** The chart leaves out the prices "", "-" and "0", and shows no chart when none is left. */

@@ -18,6 +18,7 @@ import com.prineria.pihpsnasional.app.ui.page.AppUpdateActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
+import com.sun.net.httpserver.HttpServer;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
@@ -29,17 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class LandingPageTest {
+    private static final int[] ICONS = {R.drawable.ic_harga_naik, R.drawable.ic_harga_turun, R.drawable.ic_harga_tetap, R.drawable.ic_trending_none};
 
     /** The app's first start: launcher, storage permission granted, default location saved. */
     private static Activity landing() throws Exception {
@@ -51,8 +51,10 @@ public class LandingPageTest {
         return AppDriver.next(location);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity a, int... ids) {
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) sb.append(((TextView) a.findViewById(id)).getText()).append('|');
+        return sb.toString();
     }
 
     /** The rows as shown: "#category" for a header, "name=price /denom:icon" for a price. */
@@ -68,22 +70,21 @@ public class LandingPageTest {
         return sb.toString();
     }
 
-    /** The same rows from the server's answer. */
+    /** The same rows from the server's answer; the icon is up, down, still or none. */
     private static String rows(String url) throws Exception {
-        InputStream in = new URL(url).openStream();
-        JSONArray prices = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("prices");
+        JSONArray prices = new JSONObject(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next())
+                .getJSONObject("result").getJSONArray("prices");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < prices.length(); i++) {
             JSONObject p = prices.getJSONObject(i);
-            String trend = p.optString("trend");
+            int icon = Arrays.asList("up", "down", "still").indexOf(p.optString("trend"));
             sb.append(p.getString("type").equals("category") ? "#" + p.getString("name") : p.getString("name") + "=" + p.getString("price")
-                    + " /" + p.getString("denom") + ":" + (trend.equals("up") ? R.drawable.ic_harga_naik : trend.equals("down")
-                    ? R.drawable.ic_harga_turun : trend.equals("still") ? R.drawable.ic_harga_tetap : R.drawable.ic_trending_none)).append('\n');
+                    + " /" + p.getString("denom") + ":" + ICONS[icon < 0 ? 3 : icon]).append('\n');
         }
         return sb.toString();
     }
 
-    /** Opens the date picker from the date layout, taps the day and OK; returns the date the picker opened at. */
+    /** Taps the date layout, then the day and OK in the picker; returns the day the picker opened at. */
     private static String pickDate(Activity a, int year, int month, int day) {
         a.findViewById(R.id.m_layout_date).performClick();
         AppDriver.waitFor(() -> a.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
@@ -100,10 +101,8 @@ public class LandingPageTest {
         assertEquals(LandingPageActivity.class, landing.getClass());
         RecyclerView list = landing.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> list.getChildCount() > 0);
-
-        assertEquals("Aceh|Kabupaten Aceh Besar|Pasar Induk Lambaro|11|Desember|2026", text(landing, R.id.m_txt_province) + "|"
-                + text(landing, R.id.m_txt_regency) + "|" + text(landing, R.id.m_txt_market) + "|" + text(landing, R.id.m_txt_date)
-                + "|" + text(landing, R.id.m_txt_month) + "|" + text(landing, R.id.m_txt_year));
+        assertEquals("Aceh|Kabupaten Aceh Besar|Pasar Induk Lambaro|11|Desember|2026|", text(landing, R.id.m_txt_province,
+                R.id.m_txt_regency, R.id.m_txt_market, R.id.m_txt_date, R.id.m_txt_month, R.id.m_txt_year));
         String rows = rows(list);
         assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-12-11")), rows);
 
@@ -111,15 +110,15 @@ public class LandingPageTest {
         shadowOf(landing).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(landing).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER + " " + Intent.ACTION_SEND + " text/plain", chooser.getAction() + " " + send.getAction() + " " + send.getType());
+        assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND + "text/plain", chooser.getAction() + send.getAction() + send.getType());
         assertEquals("Harga Pasar Induk Lambaro - Kabupaten Aceh Besar - Aceh pada 11 Desember 2026 \n\n"
-                        + rows.replaceAll("#.*\n", "").replaceAll("(.+)=(.+) /(.+):\\d+", "$1/$3 = $2 ")
-                        + "................. \nSelengkapnya kunjungi www.hargapangan.id", send.getStringExtra(Intent.EXTRA_TEXT));
+                + rows.replaceAll("#.*\n", "").replaceAll("(.+)=(.+) /(.+):\\d+", "$1/$3 = $2 ")
+                + "................. \nSelengkapnya kunjungi www.hargapangan.id", send.getStringExtra(Intent.EXTRA_TEXT));
 
         // A date before the first prices: the list reloads with no price, and the toast says so.
         assertEquals("2026-11-11", pickDate(landing, 2026, 9, 1));
         AppDriver.waitFor(() -> "Data harga komoditas tidak tersedia.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("01 Oktober 2026", text(landing, R.id.m_txt_date) + " " + text(landing, R.id.m_txt_month) + " " + text(landing, R.id.m_txt_year));
+        assertEquals("01|Oktober|2026|", text(landing, R.id.m_txt_date, R.id.m_txt_month, R.id.m_txt_year));
         assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-10-01")), rows(list));
 
         // The drawer's items open their screens; the app is current, so no update screen came between.
@@ -131,12 +130,12 @@ public class LandingPageTest {
             Intent started = shadowOf(landing).getNextStartedActivity();
             opened.append(started.getComponent().getClassName().replaceAll(".*\\.", "")).append(started.getIntExtra("PriceLevel", -1)).append(' ');
         }
-        assertEquals("InfoLocationActivity0 InfoLocationActivity1 InfoLocationActivity2 PerbandinganLocationActivity0 "
-                + "PerbandinganLocationActivity1 CommodityPickerActivity-1 ProvincePickerActivity-1 DefaultLocationActivity-1 OtherMenuActivity-1 ", opened.toString());
+        assertEquals("InfoLocationActivity0 InfoLocationActivity1 InfoLocationActivity2 PerbandinganLocationActivity0 PerbandinganLocationActivity1 "
+                + "CommodityPickerActivity-1 ProvincePickerActivity-1 DefaultLocationActivity-1 OtherMenuActivity-1 ", opened.toString());
         assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
-    /** A server that says the version is not current, answers prices without a list, then cannot be reached. */
+    /** A server that says the version is not current and answers prices without a list, then cannot be reached. */
     @Test
     public void otherServerAnswers() throws Exception {
         HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
