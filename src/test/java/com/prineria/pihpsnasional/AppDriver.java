@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.PriceApiServer;
@@ -31,7 +32,10 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main looper until the condition holds; the network answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds; the network answers on other threads, and
+     * the main looper's clock moves on as real time does, for messages posted with a delay.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,7 +46,7 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -1,15 +1,12 @@
 package com.prineria.pihpsnasional.domain.repository.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * One Retrofit for the whole app. Every call passes its full URL, so the base URL only has to be
- * a valid one. Callbacks run on the main thread, as Retrofit does by itself only on Android's own VM.
+ * a valid one.
  */
 public class ClientAPI {
     private static Retrofit retrofit;
@@ -18,7 +15,6 @@ public class ClientAPI {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ConfigUrl.getService())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -42,11 +42,6 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class FluktuasiTest {
-    static {
-        // Retrofit calls back on the main thread only where it sees Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Drawer, "Dashboard Harga Komoditas": the commodity grid, then one commodity's gauges across the provinces. */
     @Test
     public void byCommodityFromTheDrawer() throws Exception {

@@ -39,11 +39,6 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class PerbandinganTest {
-    static {
-        // Retrofit calls back on the main thread only where it sees Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Provinces: a commodity and market type, the prices and trends the server gives, a tab, a row's history, a date without prices. */
     @Test
     public void comparesProvincesFromTheDrawer() throws Exception {
