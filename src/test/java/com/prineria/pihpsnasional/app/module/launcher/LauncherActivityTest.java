@@ -61,7 +61,7 @@ public class LauncherActivityTest {
 
     @Test
     public void laterLaunchTheSameDayOpensTheLandingPageWithoutTheNetwork() throws Exception {
-        saveDefaultLocation();
+        AppDriver.landing();
 
         String service = System.getProperty("pihps.service");
         System.setProperty("pihps.service", "http://localhost:1/");
@@ -77,7 +77,7 @@ public class LauncherActivityTest {
 
     @Test
     public void dueUpdateDownloadsAgainAndANewVersionAlsoForgetsTheLocation() throws Exception {
-        saveDefaultLocation();
+        AppDriver.landing();
 
         // a day later: the references are fetched again, the location stays
         PrefManager.setDataStringToSP(app, "update_ref", "2000-01-01");
@@ -123,14 +123,5 @@ public class LauncherActivityTest {
         assertEquals("", PrefManager.getDataStringFromSP(app, "latest_date"));
         // the daily job is scheduled before the permission is asked
         assertEquals(1, GooglePlayDriver.getScheduledJobs(app).size());
-    }
-
-    /** launch, grant, Simpan on the default-location screen, landing page */
-    private static void saveDefaultLocation() throws Exception {
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        AppDriver.next(location);
     }
 }

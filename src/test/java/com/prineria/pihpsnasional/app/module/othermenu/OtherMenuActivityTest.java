@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** The other menu, opened from the landing page's drawer, and its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +24,7 @@ public class OtherMenuActivityTest {
 
     @Test
     public void aboutOpensTheAboutPage() throws Exception {
-        Activity about = AppDriver.next(click(otherMenu(), R.id.m_menu_about));
+        Activity about = AppDriver.next(AppDriver.click(otherMenu(), R.id.m_menu_about));
 
         assertTrue(about instanceof AboutActivity);
         assertEquals("Tentang Aplikasi", ((TextView) about.findViewById(R.id.title)).getText().toString());
@@ -37,8 +33,8 @@ public class OtherMenuActivityTest {
     @Test
     public void ratingOpensTheStoreApp() throws Exception {
         Activity menu = otherMenu();
-        install("market");
-        Intent store = shadowOf(click(menu, R.id.m_menu_rating)).getNextStartedActivity();
+        AppDriver.install("market");
+        Intent store = shadowOf(AppDriver.click(menu, R.id.m_menu_rating)).getNextStartedActivity();
 
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.prineria.pihpsnasional", store.getDataString());
@@ -46,7 +42,7 @@ public class OtherMenuActivityTest {
 
     @Test
     public void faqOpensItsWebPage() throws Exception {
-        Intent faq = shadowOf(click(otherMenu(), R.id.m_menu_faq)).getNextStartedActivity();
+        Intent faq = shadowOf(AppDriver.click(otherMenu(), R.id.m_menu_faq)).getNextStartedActivity();
 
         assertEquals(Intent.ACTION_VIEW, faq.getAction());
         assertEquals("http://commodity-prices.example/informasi/faq", faq.getDataString());
@@ -54,40 +50,17 @@ public class OtherMenuActivityTest {
 
     @Test
     public void ratingOpensTheWebStoreWhenNoAppHandlesMarketLinks() throws Exception {
-        install("https");
+        AppDriver.install("https");
         Activity menu = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OtherMenuActivity.class));
-        Intent store = shadowOf(click(menu, R.id.m_menu_rating)).getNextStartedActivity();
+        Intent store = shadowOf(AppDriver.click(menu, R.id.m_menu_rating)).getNextStartedActivity();
 
         assertEquals("https://play.google.com/store/apps/details?id=com.prineria.pihpsnasional", store.getDataString());
     }
 
     /** The user's way to the menu: first start with the first location saved, then the drawer's item. */
     private static Activity otherMenu() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        Activity landing = AppDriver.next(click(location, R.id.btn_simpan));
+        Activity landing = AppDriver.landing();
         ((NavigationView) landing.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_other, 0);
         return AppDriver.next(landing);
-    }
-
-    /** A tap; the idle after it lets ButterKnife's click debouncing take the next tap (also in later tests). */
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** An app that views links of the scheme; from then on a link that no app handles fails to start. */
-    private static void install(String scheme) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName viewer = new ComponentName("viewer." + scheme, "viewer.View");
-        pm.addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
-        pm.addIntentFilterForActivity(viewer, filter);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 }
