@@ -7,48 +7,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.URL;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HargaDaerahTest {
-
-    private static Activity landing() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        return AppDriver.next(location);
-    }
-
-    /** Taps a spinner and the entry at the position of its drop-down list. */
-    private static void choose(Activity a, int spinner, int position) {
-        MaterialBetterSpinner view = a.findViewById(spinner);
-        view.requestFocus();
-        view.showDropDown();
-        AppDriver.waitFor(() -> view.getAdapter().getCount() > position);
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
-        list.performItemClick(list.getChildAt(position), position, position);
-    }
 
     /** The title, then the shown texts (or spinner names) among the ids. */
     private static String shown(Activity a, int[] ids, String[] names) {
@@ -70,8 +45,7 @@ public class HargaDaerahTest {
     }
 
     private static String prices(String url) throws Exception {
-        JSONArray rows = new JSONObject(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next())
-                .getJSONObject("result").getJSONArray("prices");
+        JSONArray rows = AppDriver.result(url).getJSONArray("prices");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -82,7 +56,7 @@ public class HargaDaerahTest {
 
     @Test
     public void regionalPrices() throws Exception {
-        Activity landing = landing();
+        Activity landing = AppDriver.landing();
         NavigationView nav = landing.findViewById(R.id.nav_view);
         String day = "2026-12-11";
         int[] items = {R.id.action_info_province, R.id.action_info_regency, R.id.action_info_market};
@@ -99,7 +73,7 @@ public class HargaDaerahTest {
             Activity info = AppDriver.next(landing);
             assertEquals(spinners[level], shown(info, new int[]{R.id.m_spinner_prov, R.id.m_spinner_kab, R.id.m_spinner_pasar,
                     R.id.m_spinner_market_type}, new String[]{"province", "regency", "market", "type"}));
-            for (int i = 0; i < choices[level].length; i += 2) choose(info, choices[level][i], choices[level][i + 1]);
+            for (int i = 0; i < choices[level].length; i += 2) AppDriver.choose(info, choices[level][i], choices[level][i + 1]);
             info.findViewById(R.id.btn_simpan).performClick();
 
             prices = AppDriver.next(info);
@@ -115,15 +89,11 @@ public class HargaDaerahTest {
 
         // Another date on the market's prices.
         Activity market = prices;
-        market.findViewById(R.id.m_layout_date).performClick();
-        AppDriver.waitFor(() -> market.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
-        DatePickerDialog picker = (DatePickerDialog) market.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(2026, 11, 1);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        AppDriver.pickDate(market, 2026, 11, 1);
         String want = prices(ConfigUrl.marketComodity("13", "1302", "9", "2026-12-01"));
         RecyclerView list = market.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> prices(list).equals(want));
-        assertEquals("01 Desember 2026", ((TextView) market.findViewById(R.id.m_txt_date)).getText() + " "
-                + ((TextView) market.findViewById(R.id.m_txt_month)).getText() + " " + ((TextView) market.findViewById(R.id.m_txt_year)).getText());
+        assertEquals("01 Desember 2026", AppDriver.text(market, R.id.m_txt_date) + " " + AppDriver.text(market, R.id.m_txt_month) + " "
+                + AppDriver.text(market, R.id.m_txt_year));
     }
 }

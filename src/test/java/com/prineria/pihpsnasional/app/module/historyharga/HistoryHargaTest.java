@@ -1,14 +1,13 @@
 package com.prineria.pihpsnasional.app.module.historyharga;
 
+import static com.prineria.pihpsnasional.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -24,7 +23,6 @@ import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,27 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HistoryHargaTest {
-
-    private static Activity landing() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        return AppDriver.next(location);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The history rows as shown: "price|long date". */
     private static String rows(RecyclerView list) {
@@ -66,7 +49,7 @@ public class HistoryHargaTest {
     }
 
     private static JSONArray history(String url) throws Exception {
-        return new JSONObject(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("prices");
+        return AppDriver.result(url).getJSONArray("prices");
     }
 
     private static String rows(JSONArray history) throws Exception {
@@ -106,7 +89,7 @@ public class HistoryHargaTest {
 
     @Test
     public void priceHistory() throws Exception {
-        Activity landing = landing();
+        Activity landing = AppDriver.landing();
         RecyclerView prices = landing.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> prices.getChildCount() > 0);
         prices.getChildAt(1).performClick();
@@ -120,13 +103,10 @@ public class HistoryHargaTest {
 
         // The period spinner: Bulanan reloads the history by month.
         MaterialBetterSpinner period = history.findViewById(R.id.m_spinner_period);
-        period.requestFocus();
-        period.showDropDown();
         AppDriver.waitFor(() -> period.getAdapter().getCount() == 4);
         assertEquals("Harian Mingguan Bulanan Tahunan", period.getAdapter().getItem(0) + " " + period.getAdapter().getItem(1) + " "
                 + period.getAdapter().getItem(2) + " " + period.getAdapter().getItem(3));
-        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
-        items.performItemClick(items.getChildAt(2), 2, 2);
+        AppDriver.choose(history, R.id.m_spinner_period, 2);
         JSONArray month = history(ConfigUrl.priceHistory("1", "102", "4", 1, "2026-12-11", 1, "month"));
         AppDriver.waitFor(() -> list.getChildCount() == month.length());
         assertEquals(rows(month), rows(list));

@@ -19,7 +19,6 @@ import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
 import com.sun.net.httpserver.HttpServer;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,24 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class LandingPageTest {
     private static final int[] ICONS = {R.drawable.ic_harga_naik, R.drawable.ic_harga_turun, R.drawable.ic_harga_tetap, R.drawable.ic_trending_none};
-
-    /** The app's first start: launcher, storage permission granted, default location saved. */
-    private static Activity landing() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        return AppDriver.next(location);
-    }
 
     private static String text(Activity a, int... ids) {
         StringBuilder sb = new StringBuilder();
@@ -72,8 +59,7 @@ public class LandingPageTest {
 
     /** The same rows from the server's answer; the icon is up, down, still or none. */
     private static String rows(String url) throws Exception {
-        JSONArray prices = new JSONObject(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next())
-                .getJSONObject("result").getJSONArray("prices");
+        JSONArray prices = AppDriver.result(url).getJSONArray("prices");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < prices.length(); i++) {
             JSONObject p = prices.getJSONObject(i);
@@ -84,20 +70,9 @@ public class LandingPageTest {
         return sb.toString();
     }
 
-    /** Taps the date layout, then the day and OK in the picker; returns the day the picker opened at. */
-    private static String pickDate(Activity a, int year, int month, int day) {
-        a.findViewById(R.id.m_layout_date).performClick();
-        AppDriver.waitFor(() -> a.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
-        DatePickerDialog picker = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        String shown = picker.getSelectedDay().getYear() + "-" + picker.getSelectedDay().getMonth() + "-" + picker.getSelectedDay().getDay();
-        picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        return shown;
-    }
-
     @Test
     public void landingPage() throws Exception {
-        Activity landing = landing();
+        Activity landing = AppDriver.landing();
         assertEquals(LandingPageActivity.class, landing.getClass());
         RecyclerView list = landing.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> list.getChildCount() > 0);
@@ -116,7 +91,7 @@ public class LandingPageTest {
                 + "................. \nSelengkapnya kunjungi www.hargapangan.id", send.getStringExtra(Intent.EXTRA_TEXT));
 
         // A date before the first prices: the list reloads with no price, and the toast says so.
-        assertEquals("2026-11-11", pickDate(landing, 2026, 9, 1));
+        assertEquals("2026-11-11", AppDriver.pickDate(landing, 2026, 9, 1));
         AppDriver.waitFor(() -> "Data harga komoditas tidak tersedia.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("01|Oktober|2026|", text(landing, R.id.m_txt_date, R.id.m_txt_month, R.id.m_txt_year));
         assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-10-01")), rows(list));
@@ -159,7 +134,7 @@ public class LandingPageTest {
             AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
 
             other.stop(0);
-            pickDate(landing, 2026, 11, 1);
+            AppDriver.pickDate(landing, 2026, 11, 1);
             AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             other.stop(0);
