@@ -1,5 +1,8 @@
 package com.prineria.pihpsnasional.app.module.fluktuasi;
 
+import static com.prineria.pihpsnasional.AppDriver.page;
+import static com.prineria.pihpsnasional.AppDriver.text;
+import static com.prineria.pihpsnasional.AppDriver.trend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,22 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,13 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -45,7 +35,7 @@ public class FluktuasiTest {
     /** Drawer, "Dashboard Harga Komoditas": the commodity grid, then one commodity's gauges across the provinces. */
     @Test
     public void byCommodityFromTheDrawer() throws Exception {
-        Activity picker = drawer("Dashboard Harga Komoditas");
+        Activity picker = AppDriver.fromDrawer(AppDriver.landing(), "Dashboard Harga Komoditas");
         assertEquals("Dashboard Harga Komoditas", text(picker, R.id.title));
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> grid.getChildCount() == 10);
@@ -60,7 +50,7 @@ public class FluktuasiTest {
     /** Drawer, "Dashboard Harga Daerah": a province tab, its gauges and prices; a market type and a date reload them. */
     @Test
     public void byProvinceFromTheDrawer() throws Exception {
-        Activity picker = drawer("Dashboard Harga Daerah");
+        Activity picker = AppDriver.fromDrawer(AppDriver.landing(), "Dashboard Harga Daerah");
         assertEquals("Dashboard Harga Daerah", text(picker, R.id.title));
         AppDriver.waitFor(() -> page(picker) != null && page(picker).getChildCount() == 6);
         ((TabLayout) picker.findViewById(R.id.m_tab_layout)).getTabAt(2).select();
@@ -74,7 +64,7 @@ public class FluktuasiTest {
         assertEquals(server("json.statFluctuationByProvince&province_id=13&date=2026-12-11&price_type_id=1", false), rows(dashboard));
 
         // At Produsen markets the data has every rank, 0 (empty: not sold there, as Daging Sapi) to 5.
-        choose(dashboard, R.id.m_spinner_market_type, 3);
+        AppDriver.choose(dashboard, R.id.m_spinner_market_type, 3);
         List<String> produsen = server("json.statFluctuationByProvince&province_id=13&date=2026-12-11&price_type_id=4", false);
         assertEquals("Daging Sapi Kualitas 1 0% grey", produsen.get(4));
         AppDriver.waitFor(() -> rows(dashboard).equals(produsen));
@@ -82,8 +72,7 @@ public class FluktuasiTest {
         List<String> detail = server("json.statFluctuationByProvince&province_id=13&date=2026-12-11&price_type_id=4", true);
         AppDriver.waitFor(() -> rows(dashboard).equals(detail));
 
-        dashboard.findViewById(R.id.m_layout_date).performClick();
-        pickDate(dashboard, 2026, 9, 8);
+        AppDriver.pickDate(dashboard, 2026, 9, 8);
         List<String> early = server("json.statFluctuationByProvince&province_id=13&date=2026-10-08&price_type_id=4", false);
         AppDriver.waitFor(() -> rows(dashboard).equals(early));
         assertEquals("Jawa Tengah / 08 Oktober 2026 / Produsen", header(dashboard));
@@ -92,7 +81,7 @@ public class FluktuasiTest {
     /** An answer without data (an id that the server does not know) and no connection. */
     @Test
     public void serverErrorAndNoConnectionAreToasted() throws Exception {
-        Activity picker = drawer("Dashboard Harga Komoditas");
+        Activity picker = AppDriver.fromDrawer(AppDriver.landing(), "Dashboard Harga Komoditas");
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> grid.getChildCount() == 10);
         grid.getChildAt(0).performClick();
@@ -120,14 +109,6 @@ public class FluktuasiTest {
         return text(a, R.id.m_txt_commodity) + " / " + text(a, R.id.m_txt_date) + " / " + text(a, R.id.m_spinner_market_type);
     }
 
-    /** The list of the tab that the pager shows. */
-    private static RecyclerView page(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) return (RecyclerView) f.getView();
-        }
-        return null;
-    }
-
     /** Overview cards as "name percent needle-direction" ("grey": grey dial, no needle), Detail rows as "name prev date cur date trend". */
     private static List<String> rows(Activity activity) {
         RecyclerView list = page(activity);
@@ -140,11 +121,8 @@ public class FluktuasiTest {
                 rows.add(text(row, R.id.text_nama) + " " + text(row, R.id.text_persen) + " "
                         + (dial == R.drawable.gauge_chart_view_grayscale ? "grey" : "") + (gauge.getVisibility() == View.GONE ? "" : needle(gauge)));
             } else {
-                int icon = shadowOf(((ImageView) row.findViewById(R.id.m_img_trend)).getDrawable()).getCreatedFromResId();
                 rows.add(text(row, R.id.txt_name) + " " + text(row, R.id.txt_harga_pre) + " " + text(row, R.id.txt_labet_datepre)
-                        + " " + text(row, R.id.txt_harga_cur) + " " + text(row, R.id.txt_label_datecure) + " "
-                        + (icon == R.drawable.ic_harga_naik ? "up" : icon == R.drawable.ic_harga_turun ? "down"
-                        : icon == R.drawable.ic_harga_tetap ? "still" : "none"));
+                        + " " + text(row, R.id.txt_harga_cur) + " " + text(row, R.id.txt_label_datecure) + " " + trend(row, R.id.m_img_trend));
             }
         }
         return rows;
@@ -160,8 +138,7 @@ public class FluktuasiTest {
 
     /** The server's answer in the form of rows(): the Overview's or, with detail, the Detail's. */
     private static List<String> server(String task, boolean detail) throws Exception {
-        String body = new Scanner(new URL(System.getProperty("pihps.service") + "getjson?task=" + task).openStream()).useDelimiter("\\A").next();
-        JSONArray data = new JSONObject(body).getJSONObject("result").getJSONArray("data");
+        JSONArray data = AppDriver.result(System.getProperty("pihps.service") + "getjson?task=" + task).getJSONArray("data");
         List<String> rows = new ArrayList<>();
         String[] icons = {"none", "down", "down", "still", "up", "up"};
         for (int i = 0; i < data.length(); i++) {
@@ -174,50 +151,5 @@ public class FluktuasiTest {
                     + (d.getBoolean("is_empty") ? "grey" : String.valueOf((135 + 45 * rank) % 360))));
         }
         return rows;
-    }
-
-    private static String text(Object root, int id) {
-        return ((TextView) (root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id))).getText().toString();
-    }
-
-    /** The user picks a day (month from 0) in the screen's date dialog and presses OK. */
-    private static void pickDate(Activity activity, int year, int month, int day) {
-        AppDriver.waitFor(() -> activity.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
-        DatePickerDialog dialog = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        dialog.onDayOfMonthSelected(year, month, day);
-        dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-    }
-
-    /** The user taps the spinner, then an entry of its drop-down list. */
-    private static void choose(Activity activity, int spinnerId, int position) {
-        android.widget.AutoCompleteTextView spinner = activity.findViewById(spinnerId);
-        // The spinner takes a touch of 200 ms or more for no tap; a slow first run can take that long.
-        for (int i = 0; i < 3 && !spinner.isPopupShowing(); i++) {
-            long t = SystemClock.uptimeMillis();
-            spinner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            spinner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
-        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        AppDriver.waitFor(() -> list.getChildCount() > position);
-        list.performItemClick(list.getChildAt(position), position, position);
-        AppDriver.waitFor(() -> true);
-    }
-
-    /** Launch, grant, save the default location, then open the landing page's drawer and tap the item. */
-    private static Activity drawer(String item) throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        Activity landing = AppDriver.next(location);
-        ((DrawerLayout) landing.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        ArrayList<View> found = new ArrayList<>();
-        AppDriver.waitFor(() -> {
-            landing.findViewById(R.id.nav_view).findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        ((View) found.get(0).getParent()).performClick();
-        return AppDriver.next(landing);
     }
 }
