@@ -1,5 +1,9 @@
 package com.prineria.pihpsnasional.app.module.chat;
 
+import static com.prineria.pihpsnasional.AppDriver.next;
+import static com.prineria.pihpsnasional.AppDriver.started;
+import static com.prineria.pihpsnasional.AppDriver.text;
+import static com.prineria.pihpsnasional.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.inscripts.activities.InviteUserActivity;
 import com.inscripts.cometchat.sdk.CometChat;
@@ -27,8 +30,6 @@ import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.chat.activity.ChatDahsboardActivity;
 import com.prineria.pihpsnasional.app.module.chat.activity.ChatLoginActivity;
-import com.prineria.pihpsnasional.app.module.chat.activity.DirectChatActivity;
-import com.prineria.pihpsnasional.app.module.chat.activity.GroupChatActivity;
 import com.prineria.pihpsnasional.app.module.chat.model.E_Chat;
 import com.prineria.pihpsnasional.app.module.chat.model.E_UserChat;
 import com.prineria.pihpsnasional.app.module.landingpage.LandingPageActivity;
@@ -42,10 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
@@ -60,11 +59,7 @@ public class ChatTest {
 
     @Test
     public void drawerHeaderLeadsToLoginThenChatAndLogoutRestartsLandingPage() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
+        Activity location = AppDriver.click(AppDriver.defaultLocation(), R.id.btn_simpan);
         ActivityController<LandingPageActivity> landing =
                 Robolectric.buildActivity(LandingPageActivity.class, started(location)).setup();
         NavigationView drawer = landing.get().findViewById(R.id.nav_view);
@@ -272,24 +267,6 @@ public class ChatTest {
         assertTrue(row(rooms, "Harga Beras") != null);
     }
 
-    /** Runs the main looper until c holds, the clock going on so that the chat service's answers arrive. */
-    private static void waitFor(BooleanSupplier c) {
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return c.getAsBoolean();
-        });
-    }
-
-    private static Intent started(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        return AppDriver.start(started(from));
-    }
-
     /** The login screen as the drawer opens it, the account's pair typed in; the dashboard with its lists. */
     private static Activity logIn(String user, String password) throws Exception {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), ChatLoginActivity.class);
@@ -354,14 +331,6 @@ public class ChatTest {
 
     private static int status(View v) {
         return shadowOf(v.findViewById(R.id.view_status).getBackground()).getCreatedFromResId();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

@@ -1,13 +1,11 @@
 package com.prineria.pihpsnasional.app.ui.page;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -30,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -41,34 +37,16 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "w400dp-h2000dp")
 public class PriceShareTest {
 
-    private static Activity landing() throws Exception {
-        AppDriver.startServer();
-        Activity launcher = AppDriver.launch();
-        AppDriver.answerPermissions(launcher, true);
-        Activity location = AppDriver.next(launcher);
-        location.findViewById(R.id.btn_simpan).performClick();
-        return AppDriver.next(location);
-    }
-
-    /** AppDriver.waitFor that also lets the main looper's clock run, for the image loader's delayed hand-over. */
-    private static void waitFor(BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The intent that the screen offered in a share chooser. */
     private static Intent shared(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
-        return started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent started = AppDriver.started(from);
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        return started.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
     public void sharePrice() throws Exception {
-        Activity landing = landing();
+        Activity landing = AppDriver.landing();
         RecyclerView prices = landing.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> prices.getChildCount() > 0);
         String price = ((TextView) prices.getChildAt(1).findViewById(R.id.commodity_price)).getText().toString().replace(" /kg", "");
@@ -117,6 +95,6 @@ public class PriceShareTest {
 
         new LocalDb().updateCommodityImage(Collections.singletonList(new CommodityImage("1", "/images/none.png", "Beras")));
         share.findViewById(R.id.mBtnImage).performClick();
-        waitFor(() -> "Kesalahan koneksi.".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "Kesalahan koneksi.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
