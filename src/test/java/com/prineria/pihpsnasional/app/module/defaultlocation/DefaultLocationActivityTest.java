@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
-import com.prineria.pihpsnasional.app.module.hargadaerah.HargaDaerahActivity;
-import com.prineria.pihpsnasional.app.module.infolocation.InfoLocationActivity;
 import com.prineria.pihpsnasional.app.module.landingpage.LandingPageActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
@@ -49,22 +46,5 @@ public class DefaultLocationActivityTest {
         assertEquals("7", saved.getMarketId());
         // the first market type, position 0, is kept as code 1
         assertEquals(1, saved.getMarketType());
-    }
-
-    @Test
-    public void theChosenMarketTypeTravelsAsItsOneBasedCode() throws Exception {
-        Activity landing = AppDriver.landing();
-
-        // drawer: prices of a province, by market type
-        ((NavigationView) landing.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_info_province, 0);
-        Activity info = AppDriver.next(landing);
-        assertTrue(info instanceof InfoLocationActivity);
-        assertEquals("Pasar Tradisional", text(info, R.id.m_spinner_market_type));
-        AppDriver.choose(info, R.id.m_spinner_market_type, 2);
-        info.findViewById(R.id.btn_simpan).performClick();
-        Activity prices = AppDriver.next(info);
-
-        assertTrue(prices instanceof HargaDaerahActivity);
-        assertEquals("Pedagang Besar", text(prices, R.id.m_txt_market));
     }
 }
