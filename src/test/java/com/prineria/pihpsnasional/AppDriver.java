@@ -37,6 +37,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -54,6 +55,17 @@ public final class AppDriver {
     public static void startServer() throws Exception {
         if (server == null) {
             server = PriceApiServer.start(0);
+            System.setProperty("pihps.service", server.url());
+        }
+    }
+
+    /** Runs the steps with the app pointed at an address where no server answers. */
+    public static <T> T offline(Callable<T> steps) throws Exception {
+        startServer();
+        System.setProperty("pihps.service", "http://localhost:1/");
+        try {
+            return steps.call();
+        } finally {
             System.setProperty("pihps.service", server.url());
         }
     }

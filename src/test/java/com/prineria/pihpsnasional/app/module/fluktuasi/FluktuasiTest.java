@@ -89,14 +89,8 @@ public class FluktuasiTest {
         AppDriver.start(new Intent(intent).putExtra("id", "99"));
         AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
 
-        String service = System.getProperty("pihps.service");
-        System.setProperty("pihps.service", "http://localhost:1/");
-        try {
-            AppDriver.start(intent);
-            AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("pihps.service", service);
-        }
+        AppDriver.offline(() -> AppDriver.start(intent));
+        AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Activity dashboard(Activity picker) throws Exception {

@@ -63,15 +63,9 @@ public class LauncherActivityTest {
     public void laterLaunchTheSameDayOpensTheLandingPageWithoutTheNetwork() throws Exception {
         AppDriver.landing();
 
-        String service = System.getProperty("pihps.service");
-        System.setProperty("pihps.service", "http://localhost:1/");
-        try {
-            Activity landing = AppDriver.next(AppDriver.launch());
-            assertTrue(landing instanceof LandingPageActivity);
-            assertEquals("Pasar Induk Lambaro", ((TextView) landing.findViewById(R.id.m_txt_market)).getText().toString());
-        } finally {
-            System.setProperty("pihps.service", service);
-        }
+        Activity landing = AppDriver.offline(() -> AppDriver.next(AppDriver.launch()));
+        assertTrue(landing instanceof LandingPageActivity);
+        assertEquals("Pasar Induk Lambaro", ((TextView) landing.findViewById(R.id.m_txt_market)).getText().toString());
         assertEquals(6, new LocalDb().getAllProvicesData().size());
     }
 
@@ -94,16 +88,12 @@ public class LauncherActivityTest {
 
     @Test
     public void failedDownloadStaysAndIsTriedAgainOnTheNextLaunch() throws Exception {
-        String service = System.getProperty("pihps.service");
-        System.setProperty("pihps.service", "http://localhost:1/");
-        Activity launcher;
-        try {
-            launcher = AppDriver.launch();
-            AppDriver.answerPermissions(launcher, true);
-            AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("pihps.service", service);
-        }
+        Activity launcher = AppDriver.offline(() -> {
+            Activity launching = AppDriver.launch();
+            AppDriver.answerPermissions(launching, true);
+            return launching;
+        });
+        AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertFalse(launcher.isFinishing());
 

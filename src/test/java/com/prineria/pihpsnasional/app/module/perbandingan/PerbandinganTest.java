@@ -107,14 +107,8 @@ public class PerbandinganTest {
         Intent intent = shadowOf(pick).getNextStartedActivity();
         AppDriver.start(new Intent(intent).putExtra(Commodity.class.getSimpleName(), new Commodity(99, "X", "kg")));
         AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
-        String service = System.getProperty("pihps.service");
-        System.setProperty("pihps.service", "http://localhost:1/");
-        try {
-            AppDriver.start(intent);
-            AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("pihps.service", service);
-        }
+        AppDriver.offline(() -> AppDriver.start(intent));
+        AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Activity compare(String item, int commodity, int marketType) throws Exception {
