@@ -1,6 +1,6 @@
 // Stand-in for Firebase JobDispatcher's com.firebase.jobdispatcher.GooglePlayDriver, which hands
 // jobs to Google Play services: here it keeps each app's scheduled jobs, one per tag, and starts a
-// job's service once its window opens.
+// job's service once its window opens, then drops the job.
 package com.firebase.jobdispatcher;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class GooglePlayDriver implements Driver {
         if (job.replaceCurrent || !jobs.containsKey(job.getTag())) jobs.put(job.getTag(), job);
     }
 
-    /** The jobs this app has scheduled (the one member beyond the app's calls, for tests). */
+    /** The jobs this app has scheduled (one of the two members beyond the app's calls, for tests). */
     public static List<Job> getScheduledJobs(Context context) {
         Map<String, Job> jobs = scheduled.get(context.getApplicationContext());
         return jobs == null ? new ArrayList<>() : new ArrayList<>(jobs.values());
@@ -37,12 +37,14 @@ public class GooglePlayDriver implements Driver {
 
     /**
      * What Google Play services does once the given seconds have passed since scheduling: starts
-     * the service of each job whose window has opened, with the job's tag (for tests).
+     * the service of each job whose window has opened, with the job's tag, and drops that job (the
+     * other member beyond the app's calls, for tests).
      */
     public static void runDueJobs(Context context, int seconds) {
         for (Job job : getScheduledJobs(context)) {
             if (job.trigger.windowStart <= seconds) {
                 context.startService(new Intent(context, job.service).putExtra("tag", job.tag));
+                scheduled.get(context.getApplicationContext()).remove(job.tag);
             }
         }
     }

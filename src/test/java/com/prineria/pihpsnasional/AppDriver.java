@@ -56,6 +56,7 @@ public final class AppDriver {
         if (server == null) {
             server = PriceApiServer.start(0);
             System.setProperty("pihps.service", server.url());
+            System.setProperty("pihps.images", server.url());
         }
     }
 

@@ -40,6 +40,9 @@ public class ReferenceUpdaterTest {
     public void remindsOfTheSavedMarketAndRefreshesTheStore() throws Exception {
         AppDriver.landing();
         LocalDb db = emptyStore();
+        // Google Play services reaches the job's service through this action.
+        Intent execute = new Intent("com.firebase.jobdispatcher.ACTION_EXECUTE").setPackage(app.getPackageName());
+        assertEquals(ReferenceUpdater.class.getName(), app.getPackageManager().resolveService(execute, 0).serviceInfo.name);
 
         GooglePlayDriver.runDueJobs(app, 23 * HOUR - 1);
         assertNull(shadowOf(app).getNextStartedService());

@@ -48,7 +48,7 @@ public class CommodityPickerAdapter extends RecyclerView.Adapter<CommodityPicker
         // Drops the first character of a non-empty icon path before it is joined to the base URL,
         // so "/img/a.png" becomes "img/a.png". An empty icon is passed through unchanged.
         String icon = model.getIcon().isEmpty() ? model.getIcon() : model.getIcon().substring(1, model.getIcon().length());
-        Picasso.with(context).load("http://price-portal.example/" + icon).into(holder.imgCom);
+        Picasso.with(context).load(System.getProperty("pihps.images", "http://price-portal.example/") + icon).into(holder.imgCom);
         holder.txtLabelCom.setText(model.getNama());
     }
 
