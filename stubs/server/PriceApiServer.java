@@ -70,14 +70,6 @@ public class PriceApiServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         // Repeated slashes count as one, as web servers take them: "//images/..." is "/images/..." (read from the raw
         // text, since a URI takes "//images" for a host).

@@ -1,6 +1,5 @@
 // Stand-in for Firebase JobDispatcher's com.firebase.jobdispatcher.JobService: a Service that runs
-// a job when it is started (the job's tag comes as the Intent's "tag" extra) and stops when the
-// job reports that it is finished.
+// a job when it is started (the job's tag comes as the Intent's "tag" extra).
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
@@ -18,10 +17,6 @@ public abstract class JobService extends Service {
         final String tag = intent.getStringExtra("tag");
         onStartJob(() -> tag);
         return START_NOT_STICKY;
-    }
-
-    public final void jobFinished(JobParameters job, boolean needsReschedule) {
-        stopSelf();
     }
 
     @Override

@@ -1,6 +1,5 @@
 // Stand-in for StickyHeaders' org.zakariya.stickyheaders.SectioningAdapter: a RecyclerView adapter
-// over sections; each section's rows are its header (if it has one), its items, then its footer
-// (if it has one, shown as an empty row).
+// over sections; each section's rows are its header (if it has one), then its items.
 package org.zakariya.stickyheaders;
 
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 public abstract class SectioningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
-    private static final int TYPE_FOOTER = 2;
 
     public abstract int getNumberOfSections();
 
@@ -36,7 +34,7 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getItemCount() {
         int count = 0;
         for (int s = 0; s < getNumberOfSections(); s++) {
-            count += getNumberOfItemsInSection(s) + (doesSectionHaveHeader(s) ? 1 : 0) + (doesSectionHaveFooter(s) ? 1 : 0);
+            count += getNumberOfItemsInSection(s) + (doesSectionHaveHeader(s) ? 1 : 0);
         }
         return count;
     }
@@ -49,15 +47,14 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) return onCreateHeaderViewHolder(parent, 0);
-        if (viewType == TYPE_ITEM) return onCreateItemViewHolder(parent, 0);
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+        return onCreateItemViewHolder(parent, 0);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int[] at = locate(position);
         if (at[0] == TYPE_HEADER) onBindHeaderViewHolder((HeaderViewHolder) holder, at[1], 0);
-        if (at[0] == TYPE_ITEM) onBindItemViewHolder((ItemViewHolder) holder, at[1], at[2], 0);
+        else onBindItemViewHolder((ItemViewHolder) holder, at[1], at[2], 0);
     }
 
     /** The row at an adapter position as {row type, section index, item index}. */
@@ -67,7 +64,6 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<RecyclerVie
             int items = getNumberOfItemsInSection(s);
             if (position < items) return new int[]{TYPE_ITEM, s, position};
             position -= items;
-            if (doesSectionHaveFooter(s) && position-- == 0) return new int[]{TYPE_FOOTER, s, 0};
         }
         throw new IndexOutOfBoundsException("No row at this position");
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import io.realm.Realm;
-import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class BaseApplication extends Application {
     private static Context appContext;
@@ -18,8 +17,5 @@ public class BaseApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         Realm.init(this);
-        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
-                .setFontAttrId(uk.co.chrisjenx.calligraphy.R.attr.fontPath)
-                .build());
     }
 }

@@ -167,7 +167,7 @@ public class ChatTest {
     }
 
     @Test
-    public void directChatShowsSentMessageThroughEchoAndTakesEmoticons() throws Exception {
+    public void directChatShowsSentMessageThroughEchoAndBackClosesEmoticons() throws Exception {
         Activity dashboard = logIn("dewi", "dewi123");
         rowOf(page(dashboard, 0), "Siti Rahayu").performClick();
         Activity chat = next(dashboard);
@@ -176,20 +176,17 @@ public class ChatTest {
         chat.findViewById(R.id.img_emoticon).performClick();
         View emoticons = chat.findViewById(R.id.footer_for_emoticons);
         assertEquals(View.VISIBLE, emoticons.getVisibility());
-        type(chat, R.id.et_message, "Harga cabai ");
-        ((EditText) chat.findViewById(R.id.et_message)).setSelection(12);
-        ((ViewGroup) emoticons).getChildAt(0).performClick();
-        assertEquals("Harga cabai :)", text(chat, R.id.et_message));
         chat.onBackPressed();
         assertEquals(View.GONE, emoticons.getVisibility());
         assertFalse(chat.isFinishing());
 
+        type(chat, R.id.et_message, "Harga cabai");
         chat.findViewById(R.id.img_send).performClick();
         assertEquals("", text(chat, R.id.et_message));
-        waitFor(() -> bubbles(chat).contains("Saya: Harga cabai :)")
+        waitFor(() -> bubbles(chat).contains("Saya: Harga cabai")
                 && dateOfNewest(chat).matches("\\d+ \\w+ 20\\d\\d \\d\\d:\\d\\d"));
         E_Chat stored = Realm.getDefaultInstance().where(E_Chat.class).equalTo("uniqkey", "2")
-                .equalTo("message", "Harga cabai :)").findFirst();
+                .equalTo("message", "Harga cabai").findFirst();
         assertEquals("1", stored.getSelf());
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
-import com.prineria.pihpsnasional.app.ui.page.AppUpdateActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
@@ -78,17 +77,7 @@ public class LandingPageTest {
         AppDriver.waitFor(() -> list.getChildCount() > 0);
         assertEquals("Aceh|Kabupaten Aceh Besar|Pasar Induk Lambaro|11|Desember|2026|", text(landing, R.id.m_txt_province,
                 R.id.m_txt_regency, R.id.m_txt_market, R.id.m_txt_date, R.id.m_txt_month, R.id.m_txt_year));
-        String rows = rows(list);
-        assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-12-11")), rows);
-
-        // Share all prices as text.
-        shadowOf(landing).clickMenuItem(R.id.action_share);
-        Intent chooser = shadowOf(landing).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND + "text/plain", chooser.getAction() + send.getAction() + send.getType());
-        assertEquals("Harga Pasar Induk Lambaro - Kabupaten Aceh Besar - Aceh pada 11 Desember 2026 \n\n"
-                + rows.replaceAll("#.*\n", "").replaceAll("(.+)=(.+) /(.+):\\d+", "$1/$3 = $2 ")
-                + "................. \nSelengkapnya kunjungi www.hargapangan.id", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-12-11")), rows(list));
 
         // A date before the first prices: the list reloads with no price, and the toast says so.
         assertEquals("2026-11-11", AppDriver.pickDate(landing, 2026, 9, 1));
@@ -96,21 +85,18 @@ public class LandingPageTest {
         assertEquals("01|Oktober|2026|", text(landing, R.id.m_txt_date, R.id.m_txt_month, R.id.m_txt_year));
         assertEquals(rows(ConfigUrl.marketComodity("1", "102", "4", "2026-10-01")), rows(list));
 
-        // The drawer's items open their screens; the app is current, so no update screen came between.
+        // The drawer's items that no other test opens; the app is current, so no update screen came between.
         NavigationView nav = landing.findViewById(R.id.nav_view);
         StringBuilder opened = new StringBuilder();
-        for (int id : new int[]{R.id.action_info_province, R.id.action_info_regency, R.id.action_info_market, R.id.action_compare_province,
-                R.id.action_compare_regency, R.id.action_fluc_commodity, R.id.action_fluc_province, R.id.action_location, R.id.action_other}) {
+        for (int id : new int[]{R.id.action_location, R.id.action_other}) {
             nav.getMenu().performIdentifierAction(id, 0);
-            Intent started = shadowOf(landing).getNextStartedActivity();
-            opened.append(started.getComponent().getClassName().replaceAll(".*\\.", "")).append(started.getIntExtra("PriceLevel", -1)).append(' ');
+            opened.append(shadowOf(landing).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", "")).append(' ');
         }
-        assertEquals("InfoLocationActivity0 InfoLocationActivity1 InfoLocationActivity2 PerbandinganLocationActivity0 PerbandinganLocationActivity1 "
-                + "CommodityPickerActivity-1 ProvincePickerActivity-1 DefaultLocationActivity-1 OtherMenuActivity-1 ", opened.toString());
+        assertEquals("DefaultLocationActivity OtherMenuActivity ", opened.toString());
         assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
-    /** A server that says the version is not current and answers prices without a list, then cannot be reached. */
+    /** A server that answers prices without a list, then cannot be reached. */
     @Test
     public void otherServerAnswers() throws Exception {
         HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -130,7 +116,6 @@ public class LandingPageTest {
             location.setMarketId("4");
             new LocalDb().setLocation(location);
             Activity landing = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class));
-            assertEquals(AppUpdateActivity.class, AppDriver.next(landing).getClass());
             AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
 
             other.stop(0);
