@@ -51,6 +51,8 @@ public class PriceShareActivity extends BaseActivity {
     private Commodity commodity;
     private Location location;
     private Dialog mProgressDialog;
+    // Picasso keeps its Target only weakly, so the screen holds it while the picture loads.
+    private Target imageTarget;
     /**
      * Both lines start empty and keep their last values between clicks.
      */
@@ -116,7 +118,7 @@ public class PriceShareActivity extends BaseActivity {
 
                 Picasso.with(this)
                         .load(ConfigUrl.getService() + commodityImage.getIcon())
-                        .into(new Target() {
+                        .into(imageTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 new CreateImageCard(PriceShareActivity.this,

@@ -61,6 +61,8 @@ public class PriceShareTest {
 
         // The image card: a PNG offered through the FileProvider.
         share.findViewById(R.id.mBtnImage).performClick();
+        // Picasso holds its Target weakly: the screen must keep it through a collection.
+        System.gc();
         Intent image = shared(share);
         Uri uri = image.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("image/png content com.prineria.pihpsnasional.provider", image.getType() + " " + uri.getScheme() + " " + uri.getAuthority());
