@@ -30,6 +30,8 @@ public class Realm {
     private Map<String, List<Map<String, Object>>> tables;
     // the tables as they were at beginTransaction; null when no transaction is open
     private Map<String, List<Map<String, Object>>> snapshot;
+    // getDefaultInstance calls not yet matched by close; at 0 the instance is closed
+    private int opened;
 
     private Realm(File file) {
         this.file = file;
@@ -43,7 +45,18 @@ public class Realm {
 
     public static Realm getDefaultInstance() {
         if (defaultInstance == null) throw new IllegalStateException("Call Realm.init(Context) first.");
+        defaultInstance.opened++;
         return defaultInstance;
+    }
+
+    /** Ends one getDefaultInstance; the last close also drops an open transaction. */
+    public void close() {
+        checkOpen();
+        if (--opened == 0 && isInTransaction()) cancelTransaction();
+    }
+
+    private void checkOpen() {
+        if (opened == 0) throw new IllegalStateException("This Realm instance has already been closed.");
     }
 
     public interface Transaction {
@@ -51,6 +64,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 
@@ -68,6 +82,8 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
+        if (isInTransaction()) throw new IllegalStateException("The Realm is already in a write transaction.");
         snapshot = copy(tables);
     }
 
@@ -80,11 +96,18 @@ public class Realm {
         snapshot = null;
     }
 
+    /** Drops what the open transaction did. */
+    public void cancelTransaction() {
+        tables = snapshot;
+        snapshot = null;
+    }
+
     public boolean isInTransaction() {
         return snapshot != null;
     }
 
     public void insert(RealmObject object) {
+        checkOpen();
         tables.computeIfAbsent(object.getClass().getName(), k -> new ArrayList<>()).add(toRow(object));
     }
 
