@@ -224,20 +224,22 @@ public final class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
-    /** Points the app at a server that passes every call on to the service but the task's, which it answers with the body. */
-    public static HttpServer answering(String service, String task, String answer) throws Exception {
+    /** Points the app at a server that passes every call on to the service but the task's, which it answers with the status and body. */
+    public static HttpServer answering(String service, String task, int status, String answer) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", ex -> {
             String call = ex.getRequestURI().toString().substring(1);
             byte[] body;
+            int code = 200;
             if (call.contains("task=" + task)) {
                 body = answer.getBytes();
+                code = status;
             } else {
                 try (InputStream in = new URL(service + call).openStream()) {
                     body = in.readAllBytes();
                 }
             }
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(code, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });

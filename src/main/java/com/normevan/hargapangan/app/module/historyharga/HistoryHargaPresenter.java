@@ -70,8 +70,9 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
                 getView().dismissProgressDialog();
                 try {
                     // Cleared first, so a parse error leaves only the entries added before it, and
-                    // the view is not notified.
+                    // the catch below notifies the view.
                     historyCommodityList.clear();
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject jsonObject = new JSONObject(response.body());
                     JSONObject jsonResposne = jsonObject.getJSONObject("result");
                     JSONArray priceList = jsonResposne.getJSONArray("prices");
@@ -87,6 +88,7 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
                     getView().onDataListChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().onDataListChanged();
                     getView().showToast("Internal server error.");
                 }
             }

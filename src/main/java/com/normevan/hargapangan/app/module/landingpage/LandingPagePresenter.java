@@ -39,6 +39,7 @@ public class LandingPagePresenter extends BaseHargaPresenter<LandingPageView> {
                         // called.
                         Log.d(TAG, "onResponse: " + ConfigUrl.checkAppUpdate("3.0.4") + response.body());
                         try {
+                            if (response.body() == null) throw new JSONException("HTTP " + response.code());
                             JSONObject object = new JSONObject(response.body());
                             if (!object.getBoolean("result")){
                                 getView().onAppUpdate();

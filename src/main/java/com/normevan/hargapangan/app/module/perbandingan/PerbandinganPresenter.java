@@ -96,6 +96,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
                 JSONArray array;
 
                 try {
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject object = new JSONObject(response.body());
                     String status = object.getString("status");
                     // A warning still shows its message, and the result is parsed anyway.

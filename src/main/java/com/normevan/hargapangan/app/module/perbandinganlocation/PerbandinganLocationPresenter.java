@@ -30,7 +30,7 @@ public class PerbandinganLocationPresenter extends BaseSettingLocationPresenter<
         commodityList = mLocalDb.getAllCommodity();
 
         // Names keep commodityList order, so a spinner position indexes that list directly.
-        getView().initSpinnerData(Stream.of(commodityList).map(Commodity::getName).collect(Collectors.toList()),0,marketTypeSpinnerPosition);
+        getView().initSpinnerData(Stream.of(commodityList).map(Commodity::getName).collect(Collectors.toList()),0,commoditySpinnerPosition);
     }
 
     @Override

@@ -78,8 +78,9 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
                 getView().dismissProgressDialog();
                 try {
                     // The list is emptied before parsing. If parsing stops midway, it keeps only
-                    // the entries read so far and the adapter is not notified.
+                    // the entries read so far, and the catch below notifies the adapter.
                     historyCommodityList.clear();
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject joRes = new JSONObject(response.body());
                     // Expected body: result.prices, an array of objects with unix, price, date,
                     // long_date and short_date, each read as a string.
@@ -97,6 +98,7 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
                     getView().onDataListChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().onDataListChanged();
                     getView().showToast("Internal server error.");
                 }
             }

@@ -27,6 +27,7 @@ public class LandingPagePresenter extends BaseHargaPresenter<LandingPageView> {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d(TAG,  "onResponse: " + ConfigUrl.checkAppUpdate("3.0.4") + response.body());
                 try {
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject jsonObject = new JSONObject(response.body());
                     boolean result = jsonObject.getBoolean("result");
                     // A false "result" is the server's signal that this version is out of date. A

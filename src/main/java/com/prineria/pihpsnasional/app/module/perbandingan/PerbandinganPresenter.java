@@ -97,6 +97,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
                 // appending to them; the same list is passed to the adapter.
                 commodityList.clear();
                 try {
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject mJsonResult = new JSONObject(response.body());
                     String mStatus = mJsonResult.getString("status");
 

@@ -44,7 +44,7 @@ public class PerbandinganLocationPresenter
                         .map(Commodity::getName)
                         .collect(Collectors.toList()),
                 0,
-                this.marketTypeSpinnerPosition);
+                this.commoditySpinnerPosition);
     }
 
     @Override

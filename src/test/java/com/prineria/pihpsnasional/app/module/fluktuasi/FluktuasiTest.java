@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public class FluktuasiTest {
         assertEquals("Jawa Tengah / 08 Oktober 2026 / Produsen", header(dashboard));
     }
 
-    /** An answer without data (an id that the server does not know) and no connection. */
+    /** An answer without data (an id that the server does not know), no connection, and a server error after gauges were shown. */
     @Test
     public void serverErrorAndNoConnectionAreToasted() throws Exception {
         Activity picker = AppDriver.fromDrawer(AppDriver.landing(), "Dashboard Harga Komoditas");
@@ -91,6 +92,19 @@ public class FluktuasiTest {
 
         AppDriver.offline(() -> AppDriver.start(intent));
         AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity dashboard = AppDriver.start(intent);
+        AppDriver.waitFor(() -> rows(dashboard).size() > 0);
+        String service = System.getProperty("pihps.service");
+        HttpServer failing = AppDriver.answering(service, "json.statFluctuationByCommodity", 500, "Internal Server Error");
+        try {
+            AppDriver.pickDate(dashboard, 2026, 9, 8);
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, rows(dashboard).size());
+        } finally {
+            System.setProperty("pihps.service", service);
+            failing.stop(0);
+        }
     }
 
     private static Activity dashboard(Activity picker) throws Exception {

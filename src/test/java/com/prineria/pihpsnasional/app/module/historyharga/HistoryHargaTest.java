@@ -20,6 +20,7 @@ import com.prineria.pihpsnasional.data.module.commodity.HistoryCommodity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
+import com.sun.net.httpserver.HttpServer;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.json.JSONArray;
@@ -87,8 +88,8 @@ public class HistoryHargaTest {
         return sb.append("| ").append(field(chart.getXAxis(), "mAxisMinimum")).append("..").append(field(chart.getXAxis(), "mAxisMaximum")).toString();
     }
 
-    @Test
-    public void priceHistory() throws Exception {
+    /** The history of the landing page's first commodity, once it shows. */
+    private static Activity history() throws Exception {
         Activity landing = AppDriver.landing();
         RecyclerView prices = landing.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> prices.getChildCount() > 0);
@@ -97,6 +98,13 @@ public class HistoryHargaTest {
         Activity history = AppDriver.next(landing);
         RecyclerView list = history.findViewById(R.id.m_recycler_view);
         AppDriver.waitFor(() -> list.getChildCount() > 0);
+        return history;
+    }
+
+    @Test
+    public void priceHistory() throws Exception {
+        Activity history = history();
+        RecyclerView list = history.findViewById(R.id.m_recycler_view);
         assertEquals("Beras Kualitas Bawah I: Aceh, Kabupaten Aceh Besar, Pasar Induk Lambaro", text(history, R.id.title) + ": "
                 + text(history, R.id.m_txt_province) + ", " + text(history, R.id.m_txt_regency) + ", " + text(history, R.id.m_txt_market));
         assertEquals(rows(history(ConfigUrl.priceHistory("1", "102", "4", 1, "2026-12-11", 1, "day"))), rows(list));
@@ -151,6 +159,23 @@ public class HistoryHargaTest {
                     + ", " + text(history, R.id.m_txt_market));
             assertEquals(level == 0, history.findViewById(R.id.m_txt_regency).getVisibility() == View.GONE);
             assertEquals(rows(history(ConfigUrl.priceHistory("1", regencies[level], "", 1, "2026-12-11", 1, "day"))), rows(list));
+        }
+    }
+
+    /** A server error after a history was shown: the toast, and the list emptied as the history was. */
+    @Test
+    public void serverErrorAfterHistory() throws Exception {
+        Activity history = history();
+        RecyclerView list = history.findViewById(R.id.m_recycler_view);
+        String service = System.getProperty("pihps.service");
+        HttpServer failing = AppDriver.answering(service, "json.statProvinceByCommodity", 500, "Internal Server Error");
+        try {
+            AppDriver.choose(history, R.id.m_spinner_period, 2);
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("", rows(list));
+        } finally {
+            System.setProperty("pihps.service", service);
+            failing.stop(0);
         }
     }
 

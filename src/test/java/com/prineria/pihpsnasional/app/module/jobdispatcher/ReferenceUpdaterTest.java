@@ -80,7 +80,7 @@ public class ReferenceUpdaterTest {
         AppDriver.defaultLocation();
         LocalDb db = emptyStore();
         String service = System.getProperty("pihps.service");
-        HttpServer server = AppDriver.answering(service, "json.references", "{\"status\":\"error\"}");
+        HttpServer server = AppDriver.answering(service, "json.references", 200, "{\"status\":\"error\"}");
         try {
             GooglePlayDriver.runDueJobs(app, 24 * HOUR);
             startService(shadowOf(app).getNextStartedService());

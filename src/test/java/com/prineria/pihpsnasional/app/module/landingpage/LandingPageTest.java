@@ -96,6 +96,35 @@ public class LandingPageTest {
         assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
+    /** After prices are shown, a server error keeps them, and an answer without prices empties the list. */
+    @Test
+    public void failedAnswersAfterPrices() throws Exception {
+        Activity landing = AppDriver.landing();
+        RecyclerView list = landing.findViewById(R.id.m_recycler_view);
+        AppDriver.waitFor(() -> list.getChildCount() > 0);
+        String shown = rows(list);
+        String service = System.getProperty("pihps.service");
+        HttpServer failing = AppDriver.answering(service, "json.statProvinceByRegency", 500, "Internal Server Error");
+        try {
+            AppDriver.pickDate(landing, 2026, 11, 1);
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(shown, rows(list));
+        } finally {
+            System.setProperty("pihps.service", service);
+            failing.stop(0);
+        }
+        HttpServer empty = AppDriver.answering(service, "json.statProvinceByRegency", 200, "{\"status\":\"success\"}");
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            AppDriver.pickDate(landing, 2026, 11, 2);
+            AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("", rows(list));
+        } finally {
+            System.setProperty("pihps.service", service);
+            empty.stop(0);
+        }
+    }
+
     /** A server that answers prices without a list, then cannot be reached. */
     @Test
     public void otherServerAnswers() throws Exception {

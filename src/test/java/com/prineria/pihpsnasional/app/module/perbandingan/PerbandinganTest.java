@@ -15,6 +15,7 @@ import android.view.View;
 import com.prineria.pihpsnasional.AppDriver;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class PerbandinganTest {
         }
     }
 
-    /** An answer without prices (a commodity the server does not know), then no connection. */
+    /** An answer without prices (a commodity the server does not know), then no connection, then a server error. */
     @Test
     public void serverErrorAndNoConnectionAreToasted() throws Exception {
         Activity pick = AppDriver.fromDrawer(AppDriver.landing(), "Perbandingan Harga Provinsi");
@@ -109,6 +110,16 @@ public class PerbandinganTest {
         AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.offline(() -> AppDriver.start(intent));
         AppDriver.waitFor(() -> "Kesalahan sambungan".equals(ShadowToast.getTextOfLatestToast()));
+
+        String service = System.getProperty("pihps.service");
+        HttpServer failing = AppDriver.answering(service, "json.statNationalByCommodity", 500, "Internal Server Error");
+        try {
+            AppDriver.start(intent);
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("pihps.service", service);
+            failing.stop(0);
+        }
     }
 
     private static Activity compare(String item, int commodity, int marketType) throws Exception {

@@ -1,6 +1,7 @@
 package com.prineria.pihpsnasional.app.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The update screen that the landing page opens when the server says a newer version is out. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +26,7 @@ public class AppUpdateActivityTest {
     public void updateButtonOpensTheStoreApp() throws Exception {
         AppDriver.startServer();
         String service = System.getProperty("pihps.service");
-        HttpServer outdated = AppDriver.answering(service, "json.checkVersion", "{\"status\":\"success\",\"result\":false}");
+        HttpServer outdated = AppDriver.answering(service, "json.checkVersion", 200, "{\"status\":\"success\",\"result\":false}");
         try {
             Activity landing = AppDriver.landing();
             Activity update = AppDriver.next(landing);
@@ -38,6 +40,21 @@ public class AppUpdateActivityTest {
         } finally {
             System.setProperty("pihps.service", service);
             outdated.stop(0);
+        }
+    }
+
+    @Test
+    public void serverErrorOnTheUpdateCheckIsToasted() throws Exception {
+        AppDriver.startServer();
+        String service = System.getProperty("pihps.service");
+        HttpServer failing = AppDriver.answering(service, "json.checkVersion", 500, "Internal Server Error");
+        try {
+            Activity landing = AppDriver.landing();
+            AppDriver.waitFor(() -> "Internal server error.".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(landing).getNextStartedActivity());
+        } finally {
+            System.setProperty("pihps.service", service);
+            failing.stop(0);
         }
     }
 

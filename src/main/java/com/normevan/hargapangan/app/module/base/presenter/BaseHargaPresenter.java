@@ -109,6 +109,7 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
                 getView().dismissProgressDialog();
                 try
                 {
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject jsonRoot = new JSONObject(response.body());
                     String status = jsonRoot.getString("status");
                     // A "warning" status only shows its message; the prices below are still
@@ -185,6 +186,8 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    // The list may already be cleared, so the view is refreshed with what it holds.
+                    getView().notifyRVData();
                     getView().showToast("Internal server error.");
                 }
             }

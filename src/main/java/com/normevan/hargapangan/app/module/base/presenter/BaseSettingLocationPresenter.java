@@ -47,6 +47,7 @@ public abstract class BaseSettingLocationPresenter<V extends BaseSettingLocation
             provinceSpinnerPosition = mLocalDb.getPosByIdProvince(location.getProvinceId());
             regencySpinnerPosition = mLocalDb.getPosByIdRegency(location.getRegencyId(),location.getProvinceId());
             marketSpinnerPosition = mLocalDb.getPosByIdMarket(location.getMarketId(),location.getRegencyId());
+            marketTypeSpinnerPosition = location.getMarketType() - 1;
         }
 
         provinceList = mLocalDb.getAllProvicesData();

@@ -73,12 +73,13 @@ public class FluktuasiPresenter extends BasePresenter<FluktuasiView> {
                     // The same list instance is cleared and refilled, then handed to the view on
                     // each load.
                     fluktuasiList.clear();
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject responseObject = new JSONObject(response.body());
 
                     JSONObject resultObject = responseObject.getJSONObject("result");
                     JSONArray dataArray = resultObject.getJSONArray("data");
                     // Every field is required. A missing one throws JSONException, which abandons
-                    // the whole list and shows the toast instead of calling onListDataSet.
+                    // the whole list, hands the view the emptied list and shows the toast.
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject dataObject = dataArray.getJSONObject(i);
 
@@ -102,6 +103,7 @@ public class FluktuasiPresenter extends BasePresenter<FluktuasiView> {
                     getView().onListDataSet(fluktuasiList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().onListDataSet(fluktuasiList);
                     getView().showToast("Internal server error.");
                 }
             }

@@ -186,7 +186,7 @@ public class GraphicHargaActivity extends BaseActivity {
 
         BarDataSet set = new BarDataSet(mBarData, "Bar 1");
         set.setColors(new int[]{Color.rgb(61, 165, 255)});
-        set.setValueTextColor(android.R.color.transparent);
+        set.setValueTextColor(Color.TRANSPARENT);
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         return (new BarData(set));

@@ -99,6 +99,7 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
                 // parse.
                 getView().dismissProgressDialog();
                 try {
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONObject object = new JSONObject(response.body());
                     // A warning still carries prices, so parsing continues after the toast.
                     if (object.getString("status").equals("warning")) {
@@ -156,7 +157,8 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A missing key or a non-JSON body lands here, possibly after the list was
-                    // already cleared.
+                    // already cleared, so the view is refreshed with what the list holds.
+                    getView().notifyRVData();
                     getView().showToast("Internal server error.");
                 }
             }

@@ -57,6 +57,7 @@ public abstract class BaseSettingLocationPresenter<V extends BaseSettingLocation
             provinceSpinnerPosition = mLocalDb.getPosByIdProvince(location.getProvinceId());
             regencySpinnerPosition = mLocalDb.getPosByIdRegency(location.getRegencyId(), location.getProvinceId());
             marketSpinnerPosition = mLocalDb.getPosByIdMarket(location.getMarketId(), location.getRegencyId());
+            marketTypeSpinnerPosition = location.getMarketType() - 1;
         }
 
         // The positions are resolved before the lists are loaded, because each lower list is

@@ -79,6 +79,7 @@ public class FluktuasiPresenter extends BasePresenter<FluktuasiView> {
 
                     // Expects {"result":{"data":[...]}}. A missing key, or a missing field in any
                     // item, throws JSONException, and then no data is shown and a toast appears.
+                    if (response.body() == null) throw new JSONException("HTTP " + response.code());
                     JSONArray data = new JSONObject(response.body()).getJSONObject("result").getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject object = data.getJSONObject(i);
@@ -103,6 +104,7 @@ public class FluktuasiPresenter extends BasePresenter<FluktuasiView> {
                     getView().onListDataSet(fluktuasiList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().onListDataSet(fluktuasiList);
                     getView().showToast("Internal server error.");
                 }
             }

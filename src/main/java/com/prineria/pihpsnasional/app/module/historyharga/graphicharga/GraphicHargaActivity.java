@@ -177,7 +177,7 @@ public class GraphicHargaActivity extends BaseActivity {
 
         BarDataSet set1 = new BarDataSet(mBarData, "Bar 1");
         set1.setColors(new int[]{Color.rgb(61, 165, 255)});
-        set1.setValueTextColor(android.R.color.transparent);
+        set1.setValueTextColor(Color.TRANSPARENT);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         return new BarData(set1);
     }

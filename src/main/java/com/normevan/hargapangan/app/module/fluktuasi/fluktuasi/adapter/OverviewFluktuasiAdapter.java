@@ -56,7 +56,7 @@ public class OverviewFluktuasiAdapter extends RecyclerView.Adapter<OverviewFlukt
     holder.txtNamaKomoditas.setText(fluktuasi.getName());
 
     // Rank turns the needle in 45-degree steps, from 180 for "1" to 360 for "5". For example, rank
-    // "3" gives 270.
+    // "3" gives 270, which any other rank gets too.
     switch (fluktuasi.getRank()) {
       case "1":
         holder.gaugeView.setRotateDegree(180f);
@@ -72,6 +72,9 @@ public class OverviewFluktuasiAdapter extends RecyclerView.Adapter<OverviewFlukt
         break;
       case "5":
         holder.gaugeView.setRotateDegree(360f);
+        break;
+      default:
+        holder.gaugeView.setRotateDegree(270f);
         break;
     }
 

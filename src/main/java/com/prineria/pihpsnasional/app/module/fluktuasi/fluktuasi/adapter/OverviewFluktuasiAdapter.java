@@ -51,7 +51,7 @@ public class OverviewFluktuasiAdapter extends RecyclerView.Adapter<OverviewFlukt
         holder.txtPersen.setText(fluktuasi.getDisplay().equals("null") ? "0%" : fluktuasi.getDisplay());
         holder.txtNamaKomoditas.setText(fluktuasi.getName());
         // The angle is 180 + 45 × (rank − 1), so rank 3 gives 270 and rank 5 gives 360. Any other
-        // rank leaves the rotation unchanged.
+        // rank gets 270, the angle of a new gauge, so a recycled row keeps no earlier angle.
         switch (fluktuasi.getRank()) {
             case "1":
                 holder.gaugeView.setRotateDegree(180f);
@@ -67,6 +67,9 @@ public class OverviewFluktuasiAdapter extends RecyclerView.Adapter<OverviewFlukt
                 break;
             case "5":
                 holder.gaugeView.setRotateDegree(360f);
+                break;
+            default:
+                holder.gaugeView.setRotateDegree(270f);
                 break;
         }
 
