@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,6 +165,21 @@ public class ChatTest {
         assertEquals(LandingPageActivity.class.getName(), started(dashboard).getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
         assertFalse(CometChat.isLoggedIn());
+    }
+
+    @Test
+    public void leavingBeforeAJoinIsAnsweredOpensNoRoom() throws Exception {
+        Activity login = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatLoginActivity.class));
+        type(login, R.id.et_username, "siti");
+        type(login, R.id.et_password, "siti123");
+        login.findViewById(R.id.btn_login).performClick();
+        ActivityController<ChatDahsboardActivity> dashboard =
+                Robolectric.buildActivity(ChatDahsboardActivity.class, started(login)).setup();
+        rowOf(page(dashboard.get(), 1), "Harga Beras").performClick();
+        dashboard.get().onBackPressed();
+        dashboard.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(dashboard.get()).getNextStartedActivity());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                     }
                 }
                 if(temp.isInTransaction()){ temp.commitTransaction();}
+                temp.close();
                 // Sent after the commit, so receivers reading Realm see the new list. The intent
                 // itself carries no data.
                 Intent intent = new Intent("broadcast_chat");
@@ -154,6 +155,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                     if(!realm.isInTransaction()){ realm.beginTransaction();}
                     realm.insert(temp);
                     if(realm.isInTransaction()){ realm.commitTransaction();}
+                    realm.close();
                     Intent intent = new Intent("buble_chat");
                     // Only incoming messages ("self" is "0") carry the chat in the extra.
                     // Receivers must handle an intent without "data".
@@ -266,8 +268,8 @@ public class ChatDahsboardActivity extends BaseActivity {
             @Override
             public void onMessageReceived(JSONObject jsonObject) {
                 Log.i(TAG, "onMessageReceived ChatGroup : "+jsonObject.toString());
+                Realm temp = Realm.getDefaultInstance();
                 try {
-                    Realm temp = Realm.getDefaultInstance();
                     // The check and the insert run inside one transaction, so the duplicate test
                     // and the write see the same data.
                     if(!temp.isInTransaction()){ temp.beginTransaction();}
@@ -291,6 +293,9 @@ public class ChatDahsboardActivity extends BaseActivity {
                     if(temp.isInTransaction()){ temp.commitTransaction();}
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(temp.isInTransaction()){ temp.cancelTransaction();}
+                } finally {
+                    temp.close();
                 }
             }
 
@@ -309,6 +314,12 @@ public class ChatDahsboardActivity extends BaseActivity {
                 Log.i(TAG, "onLeaveChatroom : "+jsonObject.toString());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

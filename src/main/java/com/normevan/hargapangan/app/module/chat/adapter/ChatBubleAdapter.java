@@ -78,6 +78,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
             holder.txtDateSelf.setText(Formater.unixTimeToCompleteString(data.getSent()));
             switch (data.getType()){
                 case  "10":
+                default:
                     holder.txtSelf.setEmojiText(data.getMessage());
                     holder.txtSelf.setTextColor(context.getResources().getColor(R.color.textPrimary));
                     // The empty listener replaces any link handler a recycled holder kept from a
@@ -116,8 +117,6 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
                             context.startActivity(browserIntent);
                         }
                     }); break;
-                default:
-                    break;
             }
         } else {
             holder.layoutSelf.setVisibility(View.GONE);
@@ -126,8 +125,9 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
 
             holder.txtuser.setEmojiText(data.getMessage());
 
-            // issend() codes: 0 shows the pending text, 1 shows the resend layout, 2 shows the
-            // sent time. Any other value leaves the holder's previous resend and date state.
+            // issend() codes: 0 shows the pending text, 1 shows the resend layout and the sent
+            // time, 2 shows the sent time. Any other value leaves the holder's previous resend and
+            // date state.
             switch (data.issend()) {
                 case 0:
                     holder.layoutResend.setVisibility(View.VISIBLE);
@@ -137,6 +137,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
                 case 1:
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.layoutResend.setVisibility(View.VISIBLE);
+                    holder.txtDateUser.setText(Formater.unixTimeToCompleteString(data.getSent()));
                     // Captures the bind-time position. The listener field is read at tap time, so
                     // setOnResendClickListener must be called before the first tap.
                     holder.layoutResend.setOnClickListener(new View.OnClickListener() {

@@ -60,6 +60,12 @@ public class ChatGroupFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void initView() {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         final ChatRoomListAdapter adapter = new ChatRoomListAdapter(getActivity(), model);
@@ -68,6 +74,7 @@ public class ChatGroupFragment extends Fragment {
         adapter.setOnClickListener(new ChatRoomListAdapter.OnClickListener() {
             @Override
             public void onClick(View v, int position) {
+                if (position == RecyclerView.NO_POSITION) return;
                 E_UserChatRoom room = model.get(position);
                 switch (room.getType()) {
                     case "0":
@@ -136,6 +143,7 @@ public class ChatGroupFragment extends Fragment {
             @Override
             public void successCallback(JSONObject jsonObject) {
                 Log.i(TAG, "successCallback : "+ jsonObject.toString());
+                if (!isAdded()) return;
                 progressBar.dismiss();
 
                 realm.beginTransaction();
@@ -150,6 +158,7 @@ public class ChatGroupFragment extends Fragment {
             @Override
             public void failCallback(JSONObject jsonObject) {
                 Log.i(TAG, "failCallback : "+ jsonObject.toString());
+                if (!isAdded()) return;
                 progressBar.dismiss();
                 try {
                     switch (jsonObject.getInt("code")){

@@ -46,12 +46,19 @@ public class ChatListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         realm = Realm.getDefaultInstance();
+        models.clear();
         models.addAll(realm.copyFromRealm(realm.where(E_UserChat.class).equalTo("tipe", "online_chat_user").findAll()));
 
         view = inflater.inflate(R.layout.fragment_chat_list, container, false);
         cometChat = CometChat.getInstance(getActivity(), "");
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private void initView() {
@@ -62,6 +69,7 @@ public class ChatListFragment extends Fragment {
         adapter.setOnClickListener(new ChatListAdapter.OnClickListener() {
             @Override
             public void onClick(View v, int position) {
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(getActivity(), DirectChatActivity.class);
                 intent.putExtra("id", models.get(position).getId());
                 intent.putExtra("name", models.get(position).getName());

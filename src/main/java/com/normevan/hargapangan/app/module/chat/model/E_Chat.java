@@ -26,8 +26,7 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
     String type;
     int issend;
     /**
-     * uniqkey is not written to the Parcel. An unparceled copy has it null, and it has no getter
-     * or setter besides realmGet$/realmSet$.
+     * uniqkey has no getter or setter besides realmGet$/realmSet$.
      */
     String uniqkey;
 
@@ -113,9 +112,6 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
-    /**
-     * uniqkey is set here but is still lost when the object is parceled.
-     */
     public E_Chat(int id, String from, String message, String self, String old, String sent, String direction,String type, int issend, String uniqkey) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -136,8 +132,8 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // The read order must match writeToParcel exactly: int id, seven strings (from through
-        // type), then int issend. Any mismatch shifts the values into the wrong fields.
+        // The read order must match writeToParcel exactly: int id, eight strings (from through
+        // uniqkey), then int issend. Any mismatch shifts the values into the wrong fields.
         realmSet$id(in.readInt());
         realmSet$from(in.readString());
         realmSet$message(in.readString());
@@ -146,6 +142,7 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
         realmSet$sent(in.readString());
         realmSet$direction(in.readString());
         realmSet$type(in.readString());
+        realmSet$uniqkey(in.readString());
         realmSet$issend(in.readInt());
     }
 
@@ -168,7 +165,7 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Same order as the Parcel constructor. uniqkey is skipped on purpose on both sides.
+        // Same order as the Parcel constructor.
         parcel.writeInt(realmGet$id());
         parcel.writeString(realmGet$from());
         parcel.writeString(realmGet$message());
@@ -177,6 +174,7 @@ public class E_Chat extends RealmObject implements Parcelable, E_ChatRealmProxyI
         parcel.writeString(realmGet$sent());
         parcel.writeString(realmGet$direction());
         parcel.writeString(realmGet$type());
+        parcel.writeString(realmGet$uniqkey());
         parcel.writeInt(realmGet$issend());
     }
 

@@ -117,6 +117,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                 }
                 if (realm.isInTransaction())
                     realm.commitTransaction();
+                realm.close();
 
                 //B. broadcast data jsonobj. trs gabung di fragment chat (getdata untuk listcomment)
                 Intent intentt = new Intent("broadcast_chat");
@@ -199,6 +200,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                     realm.insert(obj);
                     if (realm.isInTransaction())
                         realm.commitTransaction();
+                    realm.close();
                     //B. broadcast data jsonobj. trs gabung di fragment chat (getdata untuk listcomment)
                     Intent intentt = new Intent("buble_chat");
                     // Only messages with self "0" put the E_Chat in the broadcast; the others are
@@ -309,8 +311,8 @@ public class ChatDahsboardActivity extends BaseActivity {
             @Override
             public void onMessageReceived(JSONObject jsonObject) {
                 Log.i(TAG, "onMessageReceived ChatGroup : " + jsonObject.toString());
+                Realm realm = Realm.getDefaultInstance();
                 try {
-                    Realm realm = Realm.getDefaultInstance();
                     if (!realm.isInTransaction()) {
                         realm.beginTransaction();
                     }
@@ -337,9 +339,19 @@ public class ChatDahsboardActivity extends BaseActivity {
                         realm.commitTransaction();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (realm.isInTransaction())
+                        realm.cancelTransaction();
+                } finally {
+                    realm.close();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

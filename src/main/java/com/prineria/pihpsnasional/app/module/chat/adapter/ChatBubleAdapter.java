@@ -88,6 +88,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
             String type = model.getType();
             switch (type) {
                 case "10":
+                default:
                     holder.txtSelf.setEmojiText(model.getMessage());
                     holder.txtSelf.setTextColor(context.getResources().getColor(R.color.textPrimary));
                     // The empty listener replaces any link-opening listener left by an earlier
@@ -144,12 +145,12 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.txtDateUser.setText("Mengirim pesan ...");
                     break;
-                // The resend row ends visible. The date line is not set here, so it keeps whatever
-                // text it had before.
+                // The resend row ends visible, and the date shows the time the message was written.
                 case 1:
                     //Resend
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.layoutResend.setVisibility(View.VISIBLE);
+                    holder.txtDateUser.setText(Formater.unixTimeToCompleteString(model.getSent()));
                     holder.layoutResend.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

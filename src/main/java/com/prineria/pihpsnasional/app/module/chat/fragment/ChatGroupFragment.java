@@ -67,6 +67,12 @@ public class ChatGroupFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void initView() {
         recyclerView = view.findViewById(R.id.recyclerView);
 
@@ -76,6 +82,7 @@ public class ChatGroupFragment extends Fragment {
         adapter.setOnClickListener(new ChatRoomListAdapter.OnClickListener() {
             @Override
             public void onClick(View view, int position) {
+                if (position == RecyclerView.NO_POSITION) return;
                 final E_UserChatRoom data = model.get(position);
                 switch (data.getType()){
                     case "0":
@@ -138,6 +145,7 @@ public class ChatGroupFragment extends Fragment {
             @Override
             public void successCallback(JSONObject jsonObject) {
                 Log.i(TAG, "successCallback : "+jsonObject.toString());
+                if (!isAdded()) return;
                 progressBar.dismiss();
 
                 realm.beginTransaction();
@@ -150,6 +158,7 @@ public class ChatGroupFragment extends Fragment {
             @Override
             public void failCallback(JSONObject jsonObject) {
                 Log.i(TAG, "failCallback : "+jsonObject.toString());
+                if (!isAdded()) return;
                 progressBar.dismiss();
                 try {
                     switch (jsonObject.getInt("code")) {

@@ -52,12 +52,19 @@ public class ChatListFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         realm = realm.getDefaultInstance();
+        models.clear();
         models.addAll(realm.copyFromRealm(realm.where(E_UserChat.class).equalTo("tipe", "online_chat_user").findAll()));
         view = inflater.inflate(R.layout.fragment_chat_list, container, false);
         cometChat = CometChat.getInstance(getActivity(), "");
         initView();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private void initView() {
@@ -69,6 +76,7 @@ public class ChatListFragment extends Fragment {
         adapter.setOnClickListener(new ChatListAdapter.OnClickListener() {
             @Override
             public void onClick(View view, int position) {
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent i = new Intent(getActivity(), DirectChatActivity.class);
                 i.putExtra("id", models.get(position).getId());
                 i.putExtra("name", models.get(position).getName());

@@ -54,7 +54,7 @@ public class E_Chat extends RealmObject implements Parcelable {
         sent = in.readString();
         direction = in.readString();
         type = in.readString();
-        // uniqkey is not part of the parcel, so a copy built here has uniqkey null.
+        uniqkey = in.readString();
         issend = in.readInt();
     }
 
@@ -161,6 +161,7 @@ public class E_Chat extends RealmObject implements Parcelable {
         dest.writeString(sent);
         dest.writeString(direction);
         dest.writeString(type);
+        dest.writeString(uniqkey);
         dest.writeInt(issend);
     }
 }
