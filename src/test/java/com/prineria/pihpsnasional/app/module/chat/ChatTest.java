@@ -167,8 +167,9 @@ public class ChatTest {
         assertFalse(CometChat.isLoggedIn());
     }
 
+    /** A room's join and a status change answered after the user left the dashboard open and change nothing. */
     @Test
-    public void leavingBeforeAJoinIsAnsweredOpensNoRoom() throws Exception {
+    public void answersAfterLeavingAreDropped() throws Exception {
         Activity login = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatLoginActivity.class));
         type(login, R.id.et_username, "siti");
         type(login, R.id.et_password, "siti123");
@@ -176,6 +177,8 @@ public class ChatTest {
         ActivityController<ChatDahsboardActivity> dashboard =
                 Robolectric.buildActivity(ChatDahsboardActivity.class, started(login)).setup();
         rowOf(page(dashboard.get(), 1), "Harga Beras").performClick();
+        page(dashboard.get(), 2).findViewById(R.id.layout_status).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
         dashboard.get().onBackPressed();
         dashboard.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -28,6 +28,7 @@ import com.normevan.hargapangan.app.module.landingpage.LandingPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -130,6 +131,7 @@ public class ChatProfileFragment extends Fragment {
                 cometChat.setStatus(option, new Callbacks() {
                     @Override
                     public void successCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         switch (pos){
                             case 0:
                                 viewStatus.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.status_rounded_green));
@@ -147,6 +149,7 @@ public class ChatProfileFragment extends Fragment {
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Terjadi kesalahan koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -178,6 +181,7 @@ public class ChatProfileFragment extends Fragment {
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Terjadi kesalahan koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -199,12 +203,14 @@ public class ChatProfileFragment extends Fragment {
                 cometChat.logout(new Callbacks() {
                     @Override
                     public void successCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         startActivity(new Intent(getActivity(), LandingPageActivity.class));
                         getActivity().finish();
                     }
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Kesalahan Koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -224,7 +230,7 @@ public class ChatProfileFragment extends Fragment {
             if(intent!=null){
                 txtNama.setText(intent.getStringExtra("name"));
                 txtStatus.setText(intent.getStringExtra("message"));
-                switch (intent.getStringExtra("status")){
+                switch (Objects.toString(intent.getStringExtra("status"), "")){
                     case "available":
                         viewStatus.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.status_rounded_green));
                         break;

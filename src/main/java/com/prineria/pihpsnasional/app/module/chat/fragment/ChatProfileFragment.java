@@ -28,6 +28,7 @@ import com.inscripts.interfaces.Callbacks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -136,6 +137,7 @@ public class ChatProfileFragment extends Fragment {
                 cometChat.setStatus(option, new Callbacks() {
                     @Override
                     public void successCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         switch (pos){
                             case 0:
                                 viewStatus.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.status_rounded_green));
@@ -151,6 +153,7 @@ public class ChatProfileFragment extends Fragment {
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Terjadi kesalahan koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -190,6 +193,7 @@ public class ChatProfileFragment extends Fragment {
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Terjadi kesalahan koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -214,12 +218,14 @@ public class ChatProfileFragment extends Fragment {
                 cometChat.logout(new Callbacks() {
                     @Override
                     public void successCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         startActivity(new Intent(getActivity(), LandingPageActivity.class));
                         getActivity().finish();
                     }
 
                     @Override
                     public void failCallback(JSONObject jsonObject) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Kesalahan Koneksi", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -239,7 +245,7 @@ public class ChatProfileFragment extends Fragment {
             if (intent != null){
                 txtNama.setText(intent.getStringExtra("name"));
                 txtStatus.setText(intent.getStringExtra("message"));
-                switch (intent.getStringExtra("status")){
+                switch (Objects.toString(intent.getStringExtra("status"), "")){
                     case "available":
                         viewStatus.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.status_rounded_green));
                         break;
