@@ -283,6 +283,54 @@ public class ChatTest {
         assertTrue(row(rooms, "Harga Beras") != null);
     }
 
+    @Test
+    public void failedDirectMessagesKeepTheirOwnBubblesWhenSentAgainOrResent() throws Exception {
+        Activity dashboard = logIn("budi", "budi123");
+        rowOf(page(dashboard, 0), "Dewi Lestari").performClick();
+        Activity chat = next(dashboard);
+        logOut(dashboard);
+        send(chat, "Gula pasir 15 ribu");
+        send(chat, "Minyak goreng 20 ribu");
+        waitFor(() -> resendShown(chat, 0) && resendShown(chat, 1));
+
+        ((ViewGroup) chat.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.layout_resend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("Saya: Minyak goreng 20 ribu", "Saya: Gula pasir 15 ribu"), bubbles(chat).subList(0, 2));
+        assertTrue(resendShown(chat, 0) && resendShown(chat, 1));
+    }
+
+    @Test
+    public void roomMessageThatFailsStaysWithResend() throws Exception {
+        Activity dashboard = logIn("dewi", "dewi123");
+        rowOf(page(dashboard, 1), "Harga Beras").performClick();
+        Activity room = next(dashboard);
+        logOut(dashboard);
+        send(room, "Telur 28 ribu");
+        assertTrue(resendShown(room, 0));
+    }
+
+    @Test
+    public void newMemberOfARoomSeesNoneOfTheRoomOpenedBefore() throws Exception {
+        Activity dashboard = logIn("siti", "siti123");
+        View rooms = page(dashboard, 1);
+        rowOf(rooms, "Harga Beras").performClick();
+        Activity first = next(dashboard);
+        send(first, "Beras naik lagi");
+        first.onBackPressed();
+
+        rowOf(rooms, "Pedagang Pasar").performClick();
+        ((EditText) dialog().findViewById(R.id.et_password)).setText("pasar");
+        click(DialogInterface.BUTTON_POSITIVE);
+        Activity room = next(dashboard);
+        send(room, "Minyak curah ada");
+        assertEquals(List.of("Saya: Minyak curah ada"), bubbles(room));
+    }
+
+    private static boolean resendShown(Activity chat, int position) {
+        View bubble = ((ViewGroup) chat.findViewById(R.id.recyclerView)).getChildAt(position);
+        return bubble.findViewById(R.id.layout_resend).getVisibility() == View.VISIBLE;
+    }
+
     /** The login screen as the drawer opens it, the account's pair typed in; the dashboard with its lists. */
     private static Activity logIn(String user, String password) throws Exception {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), ChatLoginActivity.class);

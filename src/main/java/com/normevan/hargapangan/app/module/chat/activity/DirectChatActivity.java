@@ -106,10 +106,10 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                 // Status 0 is what a freshly sent message gets. Failure sets 1 and history rows
                 // get 2.
                 models.get(position).setIssend(0);
-                sendMessage(id, models.get(position).getMessage());
+                sendMessage(id, models.get(position));
                 Log.i(TAG, "notifyDataSetChanged onClick resend ");
                 recyclerView.getAdapter().notifyDataSetChanged();
-                recyclerView.getLayoutManager().scrollToPosition(models.size());
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
         });
         imgSend.setOnClickListener(new View.OnClickListener() {
@@ -123,8 +123,8 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                     models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp() , "", "", 0, id));
                     Log.i(TAG, "notifyDataSetChanged onClick send " );
                     recyclerView.getAdapter().notifyDataSetChanged();
-                    recyclerView.getLayoutManager().scrollToPosition(models.size());
-                    sendMessage(id, message);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
+                    sendMessage(id, models.get(0));
                 }
 
             }
@@ -140,9 +140,9 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        Realm realmDB = Realm.getDefaultInstance();
                         try {
                             JSONArray historyArray = jsonObject.getJSONArray("history");
-                            Realm realmDB = Realm.getDefaultInstance();
                             if (!realmDB.isInTransaction()) {
                                 realmDB.beginTransaction();
                             }
@@ -175,6 +175,11 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                             sendBroadcast(new Intent("buble_chat"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (realmDB.isInTransaction()) {
+                                realmDB.cancelTransaction();
+                            }
+                        } finally {
+                            realmDB.close();
                         }
                     }
                 }).run();
@@ -188,8 +193,8 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
         });
     }
 
-    private void sendMessage(final String id, final String message){
-        cometChat.sendMessage(id, message, new Callbacks() {
+    private void sendMessage(final String id, final E_Chat chat){
+        cometChat.sendMessage(id, chat.getMessage(), new Callbacks() {
             @Override
             public void successCallback(JSONObject jsonObject) {
 
@@ -200,12 +205,10 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The entry at index 0 is replaced by a copy with status 1, keeping the
-                        // same text and a new timestamp.
-                        models.remove(0);
-                        models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp() , "", "", 1, id));
+                        // This send's own entry gets status 1.
+                        chat.setIssend(1);
                         recyclerView.getAdapter().notifyDataSetChanged();
-                        recyclerView.getLayoutManager().scrollToPosition(models.size());
+                        recyclerView.getLayoutManager().scrollToPosition(0);
                     }
                 }).run();
 
@@ -250,6 +253,12 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
         unregisterReceiver(receiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -259,7 +268,7 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
             models.addAll(getChatQueryFromRealm());
             Log.i(TAG, "notifyDataSetChanged onClick recievr " );
             recyclerView.getAdapter().notifyDataSetChanged();
-            recyclerView.getLayoutManager().scrollToPosition(models.size());
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     };
 

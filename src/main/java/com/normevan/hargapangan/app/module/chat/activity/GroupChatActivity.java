@@ -24,6 +24,7 @@ import com.inscripts.interfaces.EmojiClickInterface;
 import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.base.activity.BaseActivity;
 import com.normevan.hargapangan.app.module.chat.adapter.ChatRoomBubleAdapter;
+import com.normevan.hargapangan.app.module.chat.helper.Formater;
 import com.normevan.hargapangan.app.module.chat.helper.Function;
 import com.normevan.hargapangan.app.module.chat.model.E_ChatRoom;
 import com.normevan.hargapangan.app.module.chat.model.E_UserChatRoom;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
 
 /**
  * Group chat screen. Cached E_ChatRoom rows are not keyed by room; they are replaced wholesale on
- * each history load.
+ * each history load and dropped when a new member opens a room.
  */
 public class GroupChatActivity extends BaseActivity implements EmojiClickInterface {
     private SmileyKeyBoard smiliKeyBoard;
@@ -67,6 +68,13 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         cometChatroom = CometChatroom.getInstance(this.getApplicationContext());
         id = e_chatRoom.getId();
         realm = Realm.getDefaultInstance();
+        // A new member gets no history, so at the first open the rows kept from the room loaded
+        // before are dropped.
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isnewmember", true)) {
+            realm.beginTransaction();
+            realm.where(E_ChatRoom.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+        }
         // Realm is opened before this read. The cache is loaded before initVIew so the adapter
         // starts with it.
         models.addAll(getModelFromRealmQuery());
@@ -95,7 +103,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
                 // History rows are stored with this flag already true.
                 models.get(position).setIssend(true);
                 sendMessage(id, models.get(position).getMessage());
-                sendBroadcast(new Intent("buble_chat"));
+                sendBroadcast(new Intent("buble_grup_chat"));
             }
         });
 
@@ -105,8 +113,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
                 String messageStr = etMessage.getText().toString();
                 if(!messageStr.equals("")){
                     etMessage.setText("");
-                    // Nothing is added to models here. The list changes only when the receiver
-                    // reloads it from Realm.
+                    // Nothing is added to models here. The list changes when the receiver reloads
+                    // it from Realm, or when the send fails.
                     sendMessage(id, messageStr);
                 }
 
@@ -124,7 +132,10 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
 
             @Override
             public void failCallback(JSONObject jsonObject) {
-
+                // Shown unsent with a resend; it is not stored, so the next reload drops it.
+                models.add(0, new E_ChatRoom(0, "Saya", "", message, Formater.getTimeStamp(), "", "", false));
+                recyclerView.getAdapter().notifyDataSetChanged();
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
         });
     }
@@ -148,9 +159,9 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
             @Override
             public void successCallback(JSONObject jsonObject) {
                 Log.i(TAG, "successCallback : " + jsonObject.toString());
+                Realm realmDB = Realm.getDefaultInstance();
                 try {
                     JSONArray historyArray = jsonObject.getJSONArray("history");
-                    Realm realmDB = Realm.getDefaultInstance();
                     if (!realmDB.isInTransaction()) {
                         realmDB.beginTransaction();
                     }
@@ -179,6 +190,11 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
                     sendBroadcast(new Intent("buble_grup_chat"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (realmDB.isInTransaction()) {
+                        realmDB.cancelTransaction();
+                    }
+                } finally {
+                    realmDB.close();
                 }
             }
 
@@ -203,6 +219,12 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         unregisterReceiver(receiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -210,7 +232,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
             models.clear();
             models.addAll(getModelFromRealmQuery());
             recyclerView.getAdapter().notifyDataSetChanged();
-            recyclerView.getLayoutManager().scrollToPosition(models.size());
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     };
 
@@ -284,7 +306,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
     }
 
     private List<E_ChatRoom> getModelFromRealmQuery(){
-        // The query has no room filter; it relies on getChatHistory clearing other rooms' rows.
+        // The query has no room filter; it relies on getChatHistory, or onCreate for a new member,
+        // clearing other rooms' rows.
         // The copies are detached from Realm.
         return (List<E_ChatRoom>) realm.copyFromRealm(realm.where(E_ChatRoom.class).findAllSorted("id", Sort.DESCENDING));
     }

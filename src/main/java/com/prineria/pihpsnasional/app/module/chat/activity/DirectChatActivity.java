@@ -68,7 +68,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
             models.addAll(getChatQueryFromRealm());
             Log.i(TAG, "notifyDataSetChanged onClick recievr ");
             recyclerView.getAdapter().notifyDataSetChanged();
-            recyclerView.getLayoutManager().scrollToPosition(models.size());
+            recyclerView.getLayoutManager().scrollToPosition(0);
 
         }
     };
@@ -132,11 +132,11 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
                 //resend message
                 models.get(position).setIssend(0);
 
-                sendMessage(id, models.get(position).getMessage());
+                sendMessage(id, models.get(position));
 
 				Log.i(TAG, "notifyDataSetChanged onClick resend ");
                 recyclerView.getAdapter().notifyDataSetChanged();
-                recyclerView.getLayoutManager().scrollToPosition(models.size());
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
         });
 
@@ -154,9 +154,9 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
 
 					Log.i(TAG, "notifyDataSetChanged onClick send ");
 					recyclerView.getAdapter().notifyDataSetChanged();
-					recyclerView.getLayoutManager().scrollToPosition(models.size());
+					recyclerView.getLayoutManager().scrollToPosition(0);
 
-                    sendMessage(id, message);
+                    sendMessage(id, models.get(0));
                 }
             }
         });
@@ -172,9 +172,9 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        Realm realm = Realm.getDefaultInstance();
                         try{
                             JSONArray array = jsHistory.getJSONArray("history");
-                            Realm realm = Realm.getDefaultInstance();
                             if (!realm.isInTransaction())realm.beginTransaction();
 
                             // Removes every stored message for this user before inserting, so the
@@ -201,6 +201,9 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            if (realm.isInTransaction()) realm.cancelTransaction();
+                        } finally {
+                            realm.close();
                         }
 
                     }
@@ -214,8 +217,8 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
         });
     }
 
-    private void sendMessage(final String id, final String message) {
-        cometChat.sendMessage(id, message, new Callbacks() {
+    private void sendMessage(final String id, final E_Chat chat) {
+        cometChat.sendMessage(id, chat.getMessage(), new Callbacks() {
             @Override
             public void successCallback(JSONObject jsonObject) {
             }
@@ -225,13 +228,11 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Replaces whatever entry is at index 0 with a copy of the message marked
-                        // as failed (state 1), which lets the adapter offer a resend.
-                        models.remove(0);
-                        models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp(),
-                                "", "", 1, id));
+                        // Marks this send's own entry as failed (state 1), which lets the adapter
+                        // offer a resend.
+                        chat.setIssend(1);
                         recyclerView.getAdapter().notifyDataSetChanged();
-                        recyclerView.getLayoutManager().scrollToPosition(models.size());
+                        recyclerView.getLayoutManager().scrollToPosition(0);
                     }
                 })).run();
             }
@@ -283,6 +284,12 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
     protected void onStop() {
         super.onStop();
         unregisterReceiver(receiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

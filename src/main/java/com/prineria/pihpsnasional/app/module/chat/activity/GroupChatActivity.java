@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
 import com.prineria.pihpsnasional.app.module.chat.adapter.ChatRoomBubleAdapter;
+import com.prineria.pihpsnasional.app.module.chat.helper.Formater;
 import com.prineria.pihpsnasional.app.module.chat.helper.Function;
 import com.prineria.pihpsnasional.app.module.chat.model.E_ChatRoom;
 import com.prineria.pihpsnasional.app.module.chat.model.E_UserChatRoom;
@@ -70,7 +71,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
             models.clear();
             models.addAll(getModelFromRealmQuery());
             recyclerView.getAdapter().notifyDataSetChanged();
-            recyclerView.getLayoutManager().scrollToPosition(models.size());
+            recyclerView.getLayoutManager().scrollToPosition(0);
 
         }
     };
@@ -89,6 +90,13 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
 
 
         realm = Realm.getDefaultInstance();
+        // A new member gets no history, so at the first open the rows kept from the room loaded
+        // before are dropped.
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isnewmember", true)) {
+            realm.beginTransaction();
+            realm.where(E_ChatRoom.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+        }
         models.addAll(getModelFromRealmQuery());
 
         initToolbar(e_chatRoom.getName());
@@ -118,7 +126,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
                 //resend message
                 models.get(position).setIssend(true);
                 sendMessage(id, models.get(position).getMessage());
-                sendBroadcast(new Intent("buble_chat"));
+                sendBroadcast(new Intent("buble_grup_chat"));
             }
         });
 
@@ -127,7 +135,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
             public void onClick(View v) {
                 String message = etMessage.getText().toString();
                 // Unlike the direct chat, nothing is added to the list here. The text only appears
-                // once the list is reloaded from Realm.
+                // once the list is reloaded from Realm, or as unsent if the send fails.
                 if (!message.equals("")){
                     etMessage.setText("");
                     sendMessage(id, message);
@@ -146,7 +154,10 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
 
             @Override
             public void failCallback(JSONObject jsonObject) {
-
+                // Shown unsent with a resend; it is not stored, so the next reload drops it.
+                models.add(0, new E_ChatRoom(0, "Saya", "", message, Formater.getTimeStamp(), "", "", false));
+                recyclerView.getAdapter().notifyDataSetChanged();
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
         });
     }
@@ -173,9 +184,9 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
             @Override
             public void successCallback(JSONObject jsonObject) {
                 Log.i(TAG, "successCallback : "+jsonObject.toString());
+                Realm realm = Realm.getDefaultInstance();
                 try {
                     JSONArray array = jsonObject.getJSONArray("history");
-                    Realm realm = Realm.getDefaultInstance();
                     if (!realm.isInTransaction())realm.beginTransaction();
 
                     // Deletes every stored room message, not just this room's. The table therefore
@@ -201,6 +212,9 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (realm.isInTransaction()) realm.cancelTransaction();
+                } finally {
+                    realm.close();
                 }
             }
 
@@ -225,6 +239,12 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
     protected void onStop() {
         super.onStop();
         unregisterReceiver(receiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
@@ -301,7 +321,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
     }
 
     /**
-     * No room filter is applied, because getChatHistory keeps only one room's rows stored. Returns
+     * No room filter is applied, because getChatHistory, or onCreate for a new member, keeps only
+     * one room's rows stored. Returns
      * unmanaged copies, so list items can be changed without a transaction.
      */
     private List<E_ChatRoom> getModelFromRealmQuery(){
