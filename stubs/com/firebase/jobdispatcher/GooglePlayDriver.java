@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,8 @@ import java.util.WeakHashMap;
 public class GooglePlayDriver implements Driver {
     // application context -> (tag -> job)
     private static final Map<Context, Map<String, Job>> scheduled = new WeakHashMap<>();
+    // tag -> the job whose service was started and has not finished yet
+    private static final Map<String, Job> running = new HashMap<>();
 
     private final Context context;
 
@@ -44,8 +47,14 @@ public class GooglePlayDriver implements Driver {
         for (Job job : getScheduledJobs(context)) {
             if (job.trigger.windowStart <= seconds) {
                 context.startService(new Intent(context, job.service).putExtra("tag", job.tag));
-                scheduled.get(context.getApplicationContext()).remove(job.tag);
+                running.put(job.tag, scheduled.get(context.getApplicationContext()).remove(job.tag));
             }
         }
+    }
+
+    /** A job's service reports its work done; a job that asks to run again is scheduled as it was. */
+    static void finished(Context context, String tag, boolean reschedule) {
+        Job job = running.remove(tag);
+        if (reschedule && job != null) new GooglePlayDriver(context).schedule(job);
     }
 }

@@ -126,10 +126,13 @@ public class CreateImageCard extends AsyncTask<String, String, String> {
             // timestamp share one file.
             File fileCache = new File(dir, DateUtils.getTimeStamp() + ".png");
             FileOutputStream out = new FileOutputStream(fileCache);
-            // PNG is lossless, so the quality value 85 has no effect.
-            renderedImage.compress(Bitmap.CompressFormat.PNG, 85, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                renderedImage.compress(Bitmap.CompressFormat.PNG, 85, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.normevan.hargapangan.provider", fileCache);

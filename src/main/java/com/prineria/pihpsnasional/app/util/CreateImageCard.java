@@ -133,11 +133,14 @@ public class CreateImageCard extends AsyncTask<String, String, String> {
             File file = new File(dir, mPath);
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect.
-            background.compress(Bitmap.CompressFormat.PNG, 85, outputStream);
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                background.compress(Bitmap.CompressFormat.PNG, 85, outputStream);
 
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.prineria.pihpsnasional.provider", file);

@@ -97,18 +97,18 @@ public class ReferenceUpdater extends JobService {
                     mBuilder.build());
         }
 
-        getReferences();
+        getReferences(job);
 
 
-
-        return false;
+        // The fetch is still running; it calls jobFinished when it ends.
+        return true;
     }
 
     /**
      * Fetches four references one after another and stores each one as it arrives. The last-update
      * mark is set only when all four finish.
      */
-    void getReferences() {
+    void getReferences(final JobParameters job) {
         Observable<String> call1 = mServiceApi.getMultipleApiCall(ConfigUrl.allReferences());
         Observable<String> call2 = mServiceApi.getMultipleApiCall(ConfigUrl.allCommodity());
         Observable<String> call3 = mServiceApi.getMultipleApiCall(ConfigUrl.imageCommodityReference());
@@ -234,14 +234,17 @@ public class ReferenceUpdater extends JobService {
                     }
 
                     // Per RxJava, an error ends the chain. The remaining calls are not made and
-                    // onComplete is not called, so the last-update mark stays as it was.
+                    // onComplete is not called, so the last-update mark stays as it was, and the job
+                    // asks to run again.
                     @Override
                     public void onError(Throwable e) {
+                        jobFinished(job, true);
                     }
 
                     @Override
                     public void onComplete() {
                         NormevanUpdateDataManager.setLastUpdate();
+                        jobFinished(job, false);
                     }
                 });
     }

@@ -45,6 +45,8 @@ public class PriceShareActivity extends BaseActivity {
     private Location location;
     private Dialog mProgressDialog;
     private LocalDb localDb;
+    // Picasso keeps its Target only weakly, so the screen holds it while the picture loads.
+    private Target imageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,7 @@ public class PriceShareActivity extends BaseActivity {
             case R.id.mBtnImage:
                 // The icon URL is the ConfigUrl service base followed by the stored icon path.
                 CommodityImage commodityImage = localDb.getImageById(commodity.getId());
-                Picasso.with(this).load(ConfigUrl.getService() + commodityImage.getIcon()).into(new Target() {
+                Picasso.with(this).load(ConfigUrl.getService() + commodityImage.getIcon()).into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         // The dialog shown in onPrepareLoad is not dismissed here; it is handed to

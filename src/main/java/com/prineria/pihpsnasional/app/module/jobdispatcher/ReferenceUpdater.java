@@ -79,10 +79,10 @@ public class ReferenceUpdater extends JobService {
             notificationManager.notify(0, builder.build());
         }
 
-        getReferences();
-        // False tells the dispatcher no work remains for this job, so jobFinished is never called;
-        // the fetch started above runs on its own.
-        return false;
+        getReferences(job);
+        // True tells the dispatcher that the fetch started above is still running; it calls
+        // jobFinished when it ends.
+        return true;
     }
 
     /**
@@ -91,7 +91,7 @@ public class ReferenceUpdater extends JobService {
      */
     private int observerIndex;
 
-    void getReferences() {
+    void getReferences(final JobParameters job) {
         Observable<String> callReferences = mServiceApi.getMultipleApiCall(ConfigUrl.allReferences());
         Observable<String> callCommodity = mServiceApi.getMultipleApiCall(ConfigUrl.allCommodity());
         Observable<String> callListImage = mServiceApi.getMultipleApiCall(ConfigUrl.imageCommodityReference());
@@ -228,10 +228,11 @@ public class ReferenceUpdater extends JobService {
                     }
 
                     // An error in any call ends the whole concat: the remaining calls are not made
-                    // and onComplete does not run, so no last-update time is recorded.
+                    // and onComplete does not run, so no last-update time is recorded, and the job
+                    // asks to run again.
                     @Override
                     public void onError(Throwable e) {
-
+                        jobFinished(job, true);
                     }
 
                     @Override
@@ -239,6 +240,7 @@ public class ReferenceUpdater extends JobService {
                         // Runs only after all four calls completed; a JSON parse error inside a
                         // case does not prevent it.
                         NormevanUpdateDataManager.setLastUpdate();
+                        jobFinished(job, false);
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.prineria.pihpsnasional.app.module.jobdispatcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +48,13 @@ public class ReferenceUpdaterTest {
         GooglePlayDriver.runDueJobs(app, 23 * HOUR - 1);
         assertNull(shadowOf(app).getNextStartedService());
         GooglePlayDriver.runDueJobs(app, 23 * HOUR);
-        startService(shadowOf(app).getNextStartedService());
+        Service job = startService(shadowOf(app).getNextStartedService());
+        // the job's service runs until the references have come
+        assertFalse(shadowOf(job).isStoppedBySelf());
 
         AppDriver.waitFor(() -> db.getCommodityImage().size() == 10);
+        AppDriver.waitFor(() -> shadowOf(job).isStoppedBySelf());
+        assertTrue(GooglePlayDriver.getScheduledJobs(app).isEmpty());
         assertEquals(6, db.getAllProvicesData().size());
         assertEquals("Pasar Induk Lambaro", db.getAllMarketDataByIdKab("102").get(0).getName());
         assertEquals(10, db.getAllCommodity().size());
@@ -95,6 +100,16 @@ public class ReferenceUpdaterTest {
         }
     }
 
+    @Test
+    public void aFetchThatFailsIsScheduledAgain() throws Exception {
+        AppDriver.defaultLocation();
+        GooglePlayDriver.runDueJobs(app, 24 * HOUR);
+        Service job = AppDriver.offline(() -> startService(shadowOf(app).getNextStartedService()));
+
+        AppDriver.waitFor(() -> shadowOf(job).isStoppedBySelf());
+        assertEquals(ReferenceUpdater.TAG, GooglePlayDriver.getScheduledJobs(app).get(0).getTag());
+    }
+
     /** Empties what the job fills, keeping the saved location. */
     private LocalDb emptyStore() {
         LocalDb db = new LocalDb();
@@ -106,8 +121,8 @@ public class ReferenceUpdaterTest {
     }
 
     /** Android starts the service that the scheduler asked for. */
-    private static void startService(Intent intent) throws Exception {
+    private static Service startService(Intent intent) throws Exception {
         Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
     }
 }
