@@ -75,8 +75,7 @@ public class Realm {
             transaction.execute(this);
             commitTransaction();
         } catch (RuntimeException | Error e) {
-            tables = snapshot;
-            snapshot = null;
+            cancelTransaction();
             throw e;
         }
     }
