@@ -61,8 +61,8 @@ public class LauncherActivity extends BaseActivity implements LauncherView {
     }
 
     @Override
-    public void navigatePage(Intent landingPageIntent) {
-        startActivity(landingPageIntent);
+    public void navigatePage(Intent intent) {
+        startActivity(intent);
         // Finishing here keeps Back from returning to the launcher.
         finish();
     }

@@ -57,13 +57,13 @@ public class LauncherActivity extends BaseActivity implements LauncherView {
     }
 
     @Override
-    public void setYearText(String year) {
-        mTxtCopyright.setText(year);
+    public void setYearText(String copyright) {
+        mTxtCopyright.setText(copyright);
     }
 
     @Override
-    public void navigatePage(Intent ic) {
-        startActivity(ic);
+    public void navigatePage(Intent intent) {
+        startActivity(intent);
         // Finishing removes the launcher from the back stack, so Back from the next screen does
         // not return here.
         finish();

@@ -149,13 +149,13 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
                                         JSONObject jsonObject = new JSONObject(s);
                                         JSONArray jsonArray = jsonObject.getJSONArray("result");
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            JSONObject jsonObjectProvince = jsonArray.getJSONObject(i);
+                                            JSONObject jsonObjectCommodity = jsonArray.getJSONObject(i);
                                             // Only entries whose "type" is "commodity" are kept,
                                             // and their "id" must be an integer.
-                                            if (jsonObjectProvince.getString("type").equals("commodity")) {
-                                                commodities.add(new Commodity(jsonObjectProvince.getInt("id"),
-                                                        jsonObjectProvince.getString("name"),
-                                                        jsonObjectProvince.getString("denom")));
+                                            if (jsonObjectCommodity.getString("type").equals("commodity")) {
+                                                commodities.add(new Commodity(jsonObjectCommodity.getInt("id"),
+                                                        jsonObjectCommodity.getString("name"),
+                                                        jsonObjectCommodity.getString("denom")));
                                             }
                                         }
                                         mLocalDb.setRefCommodity(commodities);
