@@ -52,10 +52,6 @@ public class ReferenceUpdater extends JobService {
 
     public ServiceAPI mServiceApi = ClientAPI.getClient().create(ServiceAPI.class);
 
-    /**
-     * Returning false tells the dispatcher the job is already finished. It does not wait for the
-     * requests started here, and it does not reschedule.
-     */
     @Override
     public boolean onStartJob(JobParameters job) {
 
@@ -69,7 +65,7 @@ public class ReferenceUpdater extends JobService {
                             .setContentTitle("Harga Pangan Nasional")
                             .setContentText("Pantau terus harga pangan di " + mLocation.getMarketName() + " untuk hari ini.")
                             .setAutoCancel(true)
-                            .setPriority(0);
+                            .setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // Creates an Intent for the Activity
             Intent notifyIntent = new Intent(this, LauncherActivity.class);
             // Sets the Activity to start in a new, empty task
@@ -109,17 +105,17 @@ public class ReferenceUpdater extends JobService {
      * mark is set only when all four finish.
      */
     void getReferences(final JobParameters job) {
-        Observable<String> call1 = mServiceApi.getMultipleApiCall(ConfigUrl.allReferences());
-        Observable<String> call2 = mServiceApi.getMultipleApiCall(ConfigUrl.allCommodity());
-        Observable<String> call3 = mServiceApi.getMultipleApiCall(ConfigUrl.imageCommodityReference());
-        Observable<String> call4 = mServiceApi.getMultipleApiCall(ConfigUrl.getLatestDate());
+        Observable<String> callReferences = mServiceApi.getMultipleApiCall(ConfigUrl.allReferences());
+        Observable<String> callCommodity = mServiceApi.getMultipleApiCall(ConfigUrl.allCommodity());
+        Observable<String> callListImage = mServiceApi.getMultipleApiCall(ConfigUrl.imageCommodityReference());
+        Observable<String> getLatestDate = mServiceApi.getMultipleApiCall(ConfigUrl.getLatestDate());
         // Resets the counter so that the first response of this run maps to case 0.
         observerIndex = 0;
         // concat subscribes to each call only after the previous one completes, so responses
         // arrive in this order: references, latest date, commodities, images. The switch cases
         // follow this order, so reordering these arguments means reordering the cases too. Each
         // call must emit exactly one item; an empty or extra emission shifts every later case.
-        Observable.concat(call1, call4, call2, call3)
+        Observable.concat(callReferences, getLatestDate, callCommodity, callListImage)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -140,8 +136,7 @@ public class ReferenceUpdater extends JobService {
                                     List<Regency> regencies = new ArrayList<>();
                                     List<Market> markets = new ArrayList<>();
 
-                                    JSONObject object = null;
-                                    object = new JSONObject(s);
+                                    JSONObject object = new JSONObject(s);
                                     JSONArray jArray = object.getJSONArray("result");
                                     for (int pro = 0; pro < jArray.length(); pro++) {
                                         JSONObject provinceObj = jArray.getJSONObject(pro);
@@ -180,8 +175,7 @@ public class ReferenceUpdater extends JobService {
                                 break;
                             case 1:
                                 try{
-                                    JSONObject jObj = null;
-                                    jObj = new JSONObject(s);
+                                    JSONObject jObj = new JSONObject(s);
                                     PrefManager.setDataStringToSP(getApplicationContext(),
                                             "latest_date",
                                             jObj.getString("date"));
@@ -209,16 +203,16 @@ public class ReferenceUpdater extends JobService {
                                 break;
                             case 3:
                                 try {
-                                    List<CommodityImage> realmResults = new ArrayList<>();
+                                    List<CommodityImage> images = new ArrayList<>();
                                     JSONObject jObj = new JSONObject(s);
                                     JSONArray jArray = jObj.getJSONArray("result");
                                     for (int i = 0; i < jArray.length(); i++){
                                         JSONObject obj = jArray.getJSONObject(i);
-                                        realmResults.add(new CommodityImage(obj.getString("id"),
+                                        images.add(new CommodityImage(obj.getString("id"),
                                                 obj.getString("image"),
                                                 obj.getString("name")));
                                     }
-                                    mLocalDb.updateCommodityImage(realmResults);
+                                    mLocalDb.updateCommodityImage(images);
                                 }catch (JSONException e){
                                     e.printStackTrace();
                                 }
