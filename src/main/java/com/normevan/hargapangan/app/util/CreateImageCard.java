@@ -72,7 +72,7 @@ public class CreateImageCard extends AsyncTask<String, String, String> {
             paint.setTextSize(26f);
             // The y value of drawText is the text baseline, not the top edge. For example, 100
             // puts the bottom of the date letters at pixel 100.
-            canvas.drawText(date, 145 - 5, 100, paint);
+            canvas.drawText(date, 140, 100, paint);
 
             paint.setTextSize(30f);
             canvas.drawText(market, 300, 520, paint); //nama pasar

@@ -129,8 +129,8 @@ public class CreateImageCard extends AsyncTask<String, String, String> {
 
             // A timestamped name gives each share a new file instead of overwriting the previous
             // one.
-            String mPath = DateUtils.getTimeStamp() + ".png";
-            File file = new File(dir, mPath);
+            String fileName = DateUtils.getTimeStamp() + ".png";
+            File file = new File(dir, fileName);
 
             FileOutputStream outputStream = new FileOutputStream(file);
             try {
