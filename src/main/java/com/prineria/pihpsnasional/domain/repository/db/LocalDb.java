@@ -83,12 +83,12 @@ public class LocalDb {
         return data;
     }
 
-    public void setRefCommodity(List<Commodity> commoditys){
-        mLocalDb.executeTransaction( br ->{
+    public void setRefCommodity(List<Commodity> commodities){
+        mLocalDb.executeTransaction( r ->{
             // Replaces the stored commodities wholly in one transaction. Passing an empty list
             // leaves none.
-            br.where(Commodity.class).findAll().deleteAllFromRealm();
-            br.insert(commoditys);
+            r.where(Commodity.class).findAll().deleteAllFromRealm();
+            r.insert(commodities);
         });
 
     }
