@@ -12,50 +12,50 @@ public class Functions extends Common{
     public static final String LOGIN_STATUS="login_status";
 
 
-    public static void setDataIntTOSP(Context context, String setData, int data) {
+    public static void setDataIntTOSP(Context context, String key, int data) {
         TRACE("Common","setDataIntTOSP: " + data);
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(setData, data);
+        editor.putInt(key, data);
         editor.apply();
     }
 
-    public static int getDataIntFromSP(Context context,String getData) {
+    public static int getDataIntFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
 
-        return sharedPreferences.getInt(getData,0);
+        return sharedPreferences.getInt(key,0);
     }
 
-    public static void setDataBooleanToSP(Context context, String setData, boolean data) {
+    public static void setDataBooleanToSP(Context context, String key, boolean data) {
         TRACE("Common","setDataBooleanToSP: " + data);
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(setData, data);
+        editor.putBoolean(key, data);
         editor.apply();
     }
 
-    public static boolean getDataBooleanFromSP(Context context,String getData) {
+    public static boolean getDataBooleanFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getBoolean(getData, false);
+        return sharedPreferences.getBoolean(key, false);
     }
 
-    public static void setDataStringToSP(Context context, String setData, String data) {
+    public static void setDataStringToSP(Context context, String key, String data) {
         TRACE("Common","setDataStringToSP: " + data);
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(setData, data);
+        editor.putString(key, data);
         editor.apply();
     }
 
-    public static String getDataStringFromSP(Context context,String getData) {
+    public static String getDataStringFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getString(getData, "");
+        return sharedPreferences.getString(key, "");
     }
 
 

@@ -16,55 +16,55 @@ public class PrefManager extends Common{
     public static final String LOGIN_STATUS="login_status";
 
 
-    public static void setDataIntTOSP(Context context, String setData, int data) {
+    public static void setDataIntTOSP(Context context, String key, int data) {
         TRACE("Common","setDataIntTOSP: " + data);
         // This reassigns the static field shared with Functions, so the last call from either
         // class decides what it holds.
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(setData, data);
+        editor.putInt(key, data);
         // apply() writes to disk in the background. The getters below see the new value at once.
         editor.apply();
     }
 
-    public static int getDataIntFromSP(Context context,String getData) {
+    public static int getDataIntFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
 
         // A missing key reads as 0, which looks the same as a stored 0.
-        return sharedPreferences.getInt(getData,0);
+        return sharedPreferences.getInt(key,0);
     }
 
-    public static void setDataBooleanToSP(Context context, String setData, boolean data) {
+    public static void setDataBooleanToSP(Context context, String key, boolean data) {
         TRACE("Common","setDataBooleanToSP: " + data);
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(setData, data);
+        editor.putBoolean(key, data);
         editor.apply();
     }
 
-    public static boolean getDataBooleanFromSP(Context context,String getData) {
+    public static boolean getDataBooleanFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getBoolean(getData, false);
+        return sharedPreferences.getBoolean(key, false);
     }
 
-    public static void setDataStringToSP(Context context, String setData, String data) {
+    public static void setDataStringToSP(Context context, String key, String data) {
         TRACE("Common","setDataStringToSP: " + data);
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(setData, data);
+        editor.putString(key, data);
         editor.apply();
     }
 
-    public static String getDataStringFromSP(Context context,String getData) {
+    public static String getDataStringFromSP(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
                 PACKAGE_NAME + PREF_NAME, Context.MODE_PRIVATE);
         // A missing key reads as "" rather than null, so callers can call equals on the result.
-        return sharedPreferences.getString(getData, "");
+        return sharedPreferences.getString(key, "");
     }
 
 
