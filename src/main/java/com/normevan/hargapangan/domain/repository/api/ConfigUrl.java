@@ -5,10 +5,10 @@ package com.normevan.hargapangan.domain.repository.api;
  * encoding, so a value containing "&", "=" or a space changes the query.
  */
 public class ConfigUrl {
-    public static String provinceComodity(String prov, String tanggal, int periode) {
+    public static String provinceComodity(String prov, String tanggal, int priceType) {
         // This URL and the one in regencyComodity start their query at the root path rather than
         // under "getjson".
-        return getService() + "?option=com_gtpihps&task=json.statProvinceByRegency&date=" + tanggal + "&province_id=" + prov + "&price_type_id=" + periode ;
+        return getService() + "?option=com_gtpihps&task=json.statProvinceByRegency&date=" + tanggal + "&province_id=" + prov + "&price_type_id=" + priceType ;
     }
 
     /**
@@ -37,15 +37,12 @@ public class ConfigUrl {
         return getService() + "getjson?option=com_gtpihps&task=json.commodities";
     }
 
-    /**
-     * location is sent as price_type_id.
-     */
-    public static String compareRegencyCommodity(int commodityId, String date, int location) {
-        return getService() + "?option=com_gtpihps&task=json.statRegencyByCommodity&commodity_id=" + commodityId + "&date=" + date + "&price_type_id=" + location;
+    public static String compareRegencyCommodity(int commodityId, String date, int priceType) {
+        return getService() + "?option=com_gtpihps&task=json.statRegencyByCommodity&commodity_id=" + commodityId + "&date=" + date + "&price_type_id=" + priceType;
     }
 
-    public static String compareProvinceCommodity(int commodityId, String date, int location){
-        return getService() + "getjson?task=json.statNationalByCommodity&commodity_id="+commodityId+"&date="+date+"&price_type_id="+location;
+    public static String compareProvinceCommodity(int commodityId, String date, int priceType){
+        return getService() + "getjson?task=json.statNationalByCommodity&commodity_id="+commodityId+"&date="+date+"&price_type_id="+priceType;
     }
 
     public static String cometchatLogin(){
