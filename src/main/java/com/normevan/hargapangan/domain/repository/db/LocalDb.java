@@ -20,19 +20,19 @@ import java.util.List;
  * them, so use this object only on that thread.
  */
 public class LocalDb {
-    public Realm mLocalDb;
+    public Realm mRealm;
     private String TAG = getClass().getSimpleName();
 
     public LocalDb() {
-        this.mLocalDb = Realm.getDefaultInstance();
+        this.mRealm = Realm.getDefaultInstance();
     }
 
     public Realm getRealm() {
-        return mLocalDb;
+        return mRealm;
     }
 
     public void setLocation(final Location location) {
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Location is kept as a single row. Deleting first ensures findFirst in
@@ -44,7 +44,7 @@ public class LocalDb {
     }
 
     public Location getLocation(){
-        Location location = mLocalDb.where(Location.class).findFirst();
+        Location location = mRealm.where(Location.class).findFirst();
         if(location != null){
             // copyFromRealm detaches the object so callers can keep it after the Realm changes or
             // closes. Returns null when nothing is stored.
@@ -56,31 +56,31 @@ public class LocalDb {
 
     public List<Province> getAllProvicesData() {
         List<Province> list = new ArrayList<>();
-        list.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Province.class).findAll()));
+        list.addAll(mRealm.copyFromRealm(mRealm.where(Province.class).findAll()));
         return list;
     }
 
     public List<Regency> getAllRegencyDataByIdProv(String idProv) {
         List<Regency> list = new ArrayList<>();
         // Sorted by name, so positions from getPosByIdRegency follow name order, not stored order.
-        list.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Regency.class).equalTo("province_id", idProv).findAllSorted("name")));
+        list.addAll(mRealm.copyFromRealm(mRealm.where(Regency.class).equalTo("province_id", idProv).findAllSorted("name")));
         return list;
     }
 
     public List<Market> getAllMarketDataByIdKab(String idKab) {
         List<Market> list = new ArrayList<>();
-        list.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Market.class).equalTo("regency_id", idKab).findAll()));
+        list.addAll(mRealm.copyFromRealm(mRealm.where(Market.class).equalTo("regency_id", idKab).findAll()));
         return list;
     }
 
     public List<Commodity> getAllCommodity() {
         List<Commodity> list = new ArrayList<>();
-        list.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Commodity.class).findAll()));
+        list.addAll(mRealm.copyFromRealm(mRealm.where(Commodity.class).findAll()));
         return list;
     }
 
     public void setRefCommodity(final List<Commodity> commodities) {
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Delete and insert run in one transaction. If the insert throws,
@@ -138,15 +138,15 @@ public class LocalDb {
     public void deleteOnMigrationUpdate() {
         // Clears every Realm class, not only references. Afterwards it calls Functions.clear and
         // stores "1" under "3.0.4".
-        mLocalDb.beginTransaction();
-        mLocalDb.deleteAll();
-        mLocalDb.commitTransaction();
+        mRealm.beginTransaction();
+        mRealm.deleteAll();
+        mRealm.commitTransaction();
         Functions.clear(BaseApplication.getAppContext());
         Functions.setDataStringToSP(BaseApplication.getAppContext(), "3.0.4", "1");
     }
 
     public void deleteLocationReferences() {
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Provinces, regencies and markets go together in one transaction, so no table is
@@ -164,7 +164,7 @@ public class LocalDb {
     }
 
     public void deleteAllCommodityImage(){
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(CommodityImage.class).findAll().deleteAllFromRealm();
@@ -175,18 +175,18 @@ public class LocalDb {
     public void beginTransaction() {
         // Guarded because Realm throws when a transaction is begun while one is already open.
         // Calls are not counted, so one commitTransaction ends all of them.
-        if (!mLocalDb.isInTransaction())
-            mLocalDb.beginTransaction();
+        if (!mRealm.isInTransaction())
+            mRealm.beginTransaction();
     }
 
     public void commitTransaction() {
         // Does nothing when no transaction is open.
-        if (mLocalDb.isInTransaction())
-            mLocalDb.commitTransaction();
+        if (mRealm.isInTransaction())
+            mRealm.commitTransaction();
     }
 
     public void updateAllReference(final List<Province> provinces, final List<Regency> regencies, final List<Market> markets) {
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // All three tables are emptied before any insert. Deleting after the inserts would
@@ -203,7 +203,7 @@ public class LocalDb {
     }
 
     public void updateCommodityImage(final List<CommodityImage> images){
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(CommodityImage.class).findAll().deleteAllFromRealm();
@@ -213,7 +213,7 @@ public class LocalDb {
     }
 
     public void deleteAllReferences() {
-        mLocalDb.executeTransaction(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Removes every Realm class, including Location, commodities and commodity images.
@@ -224,13 +224,13 @@ public class LocalDb {
 
     public List<CommodityImage> getCommodityImage(){
         // Returns detached copies; an empty table gives an empty list.
-        return mLocalDb.copyFromRealm(mLocalDb.where(CommodityImage.class).findAll());
+        return mRealm.copyFromRealm(mRealm.where(CommodityImage.class).findAll());
     }
 
     public CommodityImage getImageById(int id){
         // Ids are stored as strings, so the int is converted before matching. The result is a
         // managed object, not a copy, valid only on this thread while the Realm is open. It is
         // null when no id matches.
-        return mLocalDb.where(CommodityImage.class).equalTo("id", String.valueOf(id)).findFirst();
+        return mRealm.where(CommodityImage.class).equalTo("id", String.valueOf(id)).findFirst();
     }
 }

@@ -20,21 +20,21 @@ import java.util.List;
  */
 public class LocalDb {
     private String TAG = getClass().getSimpleName();
-    public Realm mLocalDb;
+    public Realm mRealm;
 
     public LocalDb(){
-        mLocalDb = Realm.getDefaultInstance();
+        mRealm = Realm.getDefaultInstance();
     }
 
     public Realm getRealm(){
-        return mLocalDb;
+        return mRealm;
     }
 
     // SET
     public void setLocation(Location location) {
         // Delete and insert run in one transaction, so at most one Location is ever stored.
         // getLocation relies on this when it takes findFirst.
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             r.delete(Location.class);
             r.insert(location);
         });
@@ -42,7 +42,7 @@ public class LocalDb {
 
     // GET
     public Location getLocation() {
-        Location location = mLocalDb.where(Location.class).findFirst();
+        Location location = mRealm.where(Location.class).findFirst();
         // Returns a detached copy, or null when nothing is stored. Changes to the copy are not
         // saved.
         return location != null ? getRealm().copyFromRealm(location) : null;
@@ -57,7 +57,7 @@ public class LocalDb {
         List<Province> data = new ArrayList<>();
         // Detached copies, so the list stays usable off the Realm thread. Edits to it never reach
         // the database.
-        data.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Province.class).findAll()));
+        data.addAll(mRealm.copyFromRealm(mRealm.where(Province.class).findAll()));
         return data;
     }
 
@@ -65,7 +65,7 @@ public class LocalDb {
         List<Regency> data = new ArrayList<>();
         // Sorted by name. getPosByIdRegency runs this same query, so its positions only match a
         // list in this order.
-        data.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Regency.class).equalTo("province_id", idProv).findAllSorted("name")));
+        data.addAll(mRealm.copyFromRealm(mRealm.where(Regency.class).equalTo("province_id", idProv).findAllSorted("name")));
         return data;
     }
 
@@ -73,18 +73,18 @@ public class LocalDb {
         List<Market> data = new ArrayList<>();
         // Uses Realm's default order, not a sort. Positions from getPosByIdMarket match only a
         // list built by this same query.
-        data.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Market.class).equalTo("regency_id", idKab).findAll()));
+        data.addAll(mRealm.copyFromRealm(mRealm.where(Market.class).equalTo("regency_id", idKab).findAll()));
         return data;
     }
 
     public List<Commodity> getAllCommodity() {
         List<Commodity> data = new ArrayList<>();
-        data.addAll(mLocalDb.copyFromRealm(mLocalDb.where(Commodity.class).findAll()));
+        data.addAll(mRealm.copyFromRealm(mRealm.where(Commodity.class).findAll()));
         return data;
     }
 
     public void setRefCommodity(List<Commodity> commodities){
-        mLocalDb.executeTransaction( r ->{
+        mRealm.executeTransaction( r ->{
             // Replaces the stored commodities wholly in one transaction. Passing an empty list
             // leaves none.
             r.where(Commodity.class).findAll().deleteAllFromRealm();
@@ -141,9 +141,9 @@ public class LocalDb {
      */
     public void deleteOnMigrationUpdate() {
         // Wipes every stored class, not only references.
-        mLocalDb.beginTransaction();
-        mLocalDb.deleteAll();
-        mLocalDb.commitTransaction();
+        mRealm.beginTransaction();
+        mRealm.deleteAll();
+        mRealm.commitTransaction();
 
         Functions.clear(BaseApplication.getAppContext());
         // Runs after clear, so this "1" under key "3.0.4" survives the wipe.
@@ -151,7 +151,7 @@ public class LocalDb {
     }
 
     public void deleteLocationReferences() {
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             r.where(Province.class).findAll().deleteAllFromRealm();
             r.where(Regency.class).findAll().deleteAllFromRealm();
             r.where(Market.class).findAll().deleteAllFromRealm();
@@ -159,7 +159,7 @@ public class LocalDb {
     }
 
     public void deleteAllCommodityImage() {
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             r.where(CommodityImage.class).findAll().deleteAllFromRealm();
         });
     }
@@ -167,13 +167,13 @@ public class LocalDb {
     public void beginTransaction() {
         // The guard makes a nested call a no-op instead of a Realm error. Likewise
         // commitTransaction does nothing when no transaction is open.
-        if (!mLocalDb.isInTransaction())
-            mLocalDb.beginTransaction();
+        if (!mRealm.isInTransaction())
+            mRealm.beginTransaction();
     }
 
     public void commitTransaction() {
-        if (mLocalDb.isInTransaction())
-            mLocalDb.commitTransaction();
+        if (mRealm.isInTransaction())
+            mRealm.commitTransaction();
     }
 
     public void updateAllReference(List<Province> provinceData,
@@ -181,7 +181,7 @@ public class LocalDb {
                                    List<Market> pasarData) {
         // Deleting and inserting in one transaction means readers never see a half-replaced set.
         // If any insert throws, executeTransaction cancels and the old rows stay.
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             r.where(Province.class).findAll().deleteAllFromRealm();
             r.where(Regency.class).findAll().deleteAllFromRealm();
             r.where(Market.class).findAll().deleteAllFromRealm();
@@ -193,26 +193,26 @@ public class LocalDb {
     }
 
     public void updateCommodityImage(List<CommodityImage> data) {
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             r.where(CommodityImage.class).findAll().deleteAllFromRealm();
             r.insert(data);
         });
     }
 
     public void deleteAllReferences() {
-        mLocalDb.executeTransaction(r -> {
+        mRealm.executeTransaction(r -> {
             // Removes every class, including Location and commodities, not only the references.
             r.deleteAll();
         });
     }
 
     public List<CommodityImage> getCommodityImage() {
-        return mLocalDb.copyFromRealm(mLocalDb.where(CommodityImage.class).findAll());
+        return mRealm.copyFromRealm(mRealm.where(CommodityImage.class).findAll());
     }
 
     public CommodityImage getImageById(int id) {
         // The id is stored as a string, so the int is converted before matching. The result is a
         // managed object, not a copy, and is null when nothing matches.
-        return mLocalDb.where(CommodityImage.class).equalTo("id", String.valueOf(id)).findFirst();
+        return mRealm.where(CommodityImage.class).equalTo("id", String.valueOf(id)).findFirst();
     }
 }
