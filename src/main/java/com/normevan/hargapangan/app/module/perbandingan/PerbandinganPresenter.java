@@ -42,9 +42,9 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
         updateLatestDate();
     }
 
-    void updatePrice(String calenderApartToSql) {
+    void updatePrice(String date) {
         // Only the stored date changes here. The caller refreshes the labels separately.
-        latestDate = calenderApartToSql;
+        latestDate = date;
         getPrices();
     }
 

@@ -16,12 +16,12 @@ public interface PerbandinganView extends BaseView {
     /**
      * The calendar the date picker opens at.
      */
-    void onDatePickerShow(Calendar calderFromSql);
+    void onDatePickerShow(Calendar calendar);
 
     /**
      * Day, month and year labels, already formatted for display.
      */
-    void onSetLatestDate(String readableTimeFromSql, String readableTimeFromSql1, String readableTimeFromSql2);
+    void onSetLatestDate(String date, String month, String year);
 
     void setupViewPager(int priceLevel, ArrayList<Commodity> commodityList);
 }

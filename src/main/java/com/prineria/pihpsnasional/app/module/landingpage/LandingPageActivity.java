@@ -244,10 +244,10 @@ public class LandingPageActivity extends BaseHargaActivity
     }
 
     @Override
-    public void onSetLatestDate(String s, String s2, String s3) {
-        mTxtDate.setText(s);
-        mTxtMonth.setText(s2);
-        mTxtYear.setText(s3);
+    public void onSetLatestDate(String date, String month, String year) {
+        mTxtDate.setText(date);
+        mTxtMonth.setText(month);
+        mTxtYear.setText(year);
     }
 
     @Override

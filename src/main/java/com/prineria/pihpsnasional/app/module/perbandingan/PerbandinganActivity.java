@@ -95,20 +95,20 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
      * it, and blocks dates after today.
      */
     @Override
-    public void onDatePickerShow(Calendar mOnDate) {
+    public void onDatePickerShow(Calendar calendar) {
         // show date picker
-        DatePickerDialog mDatePicker = DatePickerDialog.newInstance(this,
-                mOnDate.get(Calendar.YEAR), // Initial year selection
-                mOnDate.get(Calendar.MONTH), // Initial month selection
-                mOnDate.get(Calendar.DAY_OF_MONTH) // Inital day selection
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
+                calendar.get(Calendar.YEAR), // Initial year selection
+                calendar.get(Calendar.MONTH), // Initial month selection
+                calendar.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
 
         // set config of date picker
-        mDatePicker.setMaxDate(Calendar.getInstance());
+        datePickerDialog.setMaxDate(Calendar.getInstance());
         // 2 equals Calendar.MONDAY, so weeks in the picker start on Monday.
-        mDatePicker.setFirstDayOfWeek(2);
-        mDatePicker.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
-        mDatePicker.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setFirstDayOfWeek(2);
+        datePickerDialog.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface PerbandinganView extends BaseView {
     void setMarketAndCommodity(
             com.prineria.pihpsnasional.data.module.common.Location location, Commodity commodity);
 
-    void onDatePickerShow(Calendar mOnDate);
+    void onDatePickerShow(Calendar calendar);
 
     void onSetLatestDate(String txtDate, String txtMonth, String txtYear);
 

@@ -16,7 +16,7 @@ public interface FluktuasiView extends BaseView {
      */
     void onSpinnerMarketTypeSet(List<String> marketTypeCounts);
 
-    void onDatePickerShow(Calendar sqlToCalender);
+    void onDatePickerShow(Calendar calendar);
 
     void onListDataSet(ArrayList<Fluktuasi> fluktuasis);
 

@@ -9,12 +9,12 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * View for price screens. It shows the location, the latest date split into date, day and month
+ * View for price screens. It shows the location, the latest date split into date, month and year
  * strings, and the sticky commodity rows in a RecyclerView.
  */
 public interface BaseHargaView extends BaseView {
     void onSetLocation(Location location);
-    void onSetLatestDate(String date, String day, String month);
+    void onSetLatestDate(String date, String month, String year);
     void onSetRVData(List<StickyCommodity> data);
     void onDatePickerShow(Calendar calendar);
 
