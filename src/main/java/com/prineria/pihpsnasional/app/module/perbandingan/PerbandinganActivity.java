@@ -105,8 +105,7 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
 
         // set config of date picker
         datePickerDialog.setMaxDate(Calendar.getInstance());
-        // 2 equals Calendar.MONDAY, so weeks in the picker start on Monday.
-        datePickerDialog.setFirstDayOfWeek(2);
+        datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
         datePickerDialog.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }

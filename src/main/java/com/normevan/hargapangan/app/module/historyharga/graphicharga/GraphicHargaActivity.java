@@ -174,7 +174,7 @@ public class GraphicHargaActivity extends BaseActivity {
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set.setDrawValues(true);
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set.setValueTextColor(Color.rgb(255, 255, 255));
+        set.setValueTextColor(Color.WHITE);
         set.setValueTextSize(10f);
 
         d.addDataSet(set);

@@ -31,8 +31,7 @@ public abstract class BaseHargaActivity extends BaseActivity implements BaseHarg
         );
         // Dates after today cannot be picked.
         dpd.setMaxDate(Calendar.getInstance());
-        // 2 is Calendar.MONDAY, so calendar weeks start on Monday.
-        dpd.setFirstDayOfWeek(2);
+        dpd.setFirstDayOfWeek(Calendar.MONDAY);
         dpd.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         dpd.show(getFragmentManager(), "Datepickerdialog");
     }

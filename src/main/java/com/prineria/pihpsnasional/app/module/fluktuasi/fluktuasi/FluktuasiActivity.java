@@ -105,8 +105,7 @@ public class FluktuasiActivity extends BaseActivity implements FluktuasiView, Da
         );
         // Today is the latest date that can be picked.
         datePickerDialog.setMaxDate(Calendar.getInstance());
-        // 2 is Calendar.MONDAY, so weeks start on Monday.
-        datePickerDialog.setFirstDayOfWeek(2);
+        datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
         datePickerDialog.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
