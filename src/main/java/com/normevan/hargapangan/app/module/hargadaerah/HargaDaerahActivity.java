@@ -17,6 +17,7 @@ import com.normevan.hargapangan.app.module.base.activity.BaseHargaActivity;
 import com.normevan.hargapangan.data.manager.NormevanDataManager;
 import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.common.Location;
+import com.normevan.hargapangan.shared.Constant;
 import com.normevan.hargapangan.shared.utils.DateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -65,20 +66,20 @@ public class HargaDaerahActivity extends BaseHargaActivity implements HargaDaera
         // Price level 0 is province, 1 regency and 2 market. Any other value sets no toolbar or
         // text, but prices are still requested below.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Harga Provinsi");
                 mTxtProvince.setText(location.getProvinceName());
                 // Only level 0 hides the regency line, and nothing in this class shows it again.
                 mTxtRegency.setVisibility(View.GONE);
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Harga Kab / Kota");
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 initToolbar("Harga Pasar");
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());

@@ -19,6 +19,7 @@ import com.normevan.hargapangan.data.manager.NormevanDataManager;
 import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.commodity.HistoryCommodity;
 import com.normevan.hargapangan.data.module.common.Location;
+import com.normevan.hargapangan.shared.Constant;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
@@ -99,17 +100,17 @@ public class HistoryHargaActivity extends BaseHargaActivity implements HistoryHa
         // Unlike the regional price screen, the toolbar here is titled with the commodity name,
         // not the price level.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setVisibility(View.GONE);
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(location.getMarketName());

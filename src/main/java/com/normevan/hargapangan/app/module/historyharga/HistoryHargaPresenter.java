@@ -11,6 +11,7 @@ import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.commodity.HistoryCommodity;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.domain.repository.api.ConfigUrl;
+import com.normevan.hargapangan.shared.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +48,16 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
         // A price level outside 0 to 2 leaves the path empty, and the request is still sent.
         String api = "";
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 // Levels above the chosen one pass empty strings for the regency and market ids.
                 api = ConfigUrl.priceHistory(location.getProvinceId(), "", "",
                         commodity.getId(), latestDate, location.getMarketType(), NormevanDataManager.getPeriods(queryIndex));
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 api = ConfigUrl.priceHistory(location.getProvinceId(), location.getRegencyId(), "",
                         commodity.getId(), latestDate, location.getMarketType(), NormevanDataManager.getPeriods(queryIndex));
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 api = ConfigUrl.priceHistory(location.getProvinceId(), location.getRegencyId(), location.getMarketId(),
                         commodity.getId(), latestDate, location.getMarketType(), NormevanDataManager.getPeriods(queryIndex));
                 break;

@@ -109,7 +109,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
             // Level 0 hides the regency and market rows. Level 1 hides the market row. Level 2
             // hides market type instead. Any other level leaves every row visible, sets no toolbar
             // title and sets up no spinner.
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Harga Provinsi");
                 mPresenter.setupProvinceSpinner();
                 mPresenter.setupMarketType();
@@ -118,7 +118,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
                 mTitleMarket.setVisibility(View.GONE);
                 layoutMarket.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Harga Kab / Kota");
                 mPresenter.setupProvinceSpinner();
                 mPresenter.setupRegencySpinner();
@@ -126,7 +126,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
                 mTitleMarket.setVisibility(View.GONE);
                 layoutMarket.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 initToolbar("Harga Pasar");
                 mPresenter.setupProvinceSpinner();
                 mPresenter.setupRegencySpinner();

@@ -85,12 +85,12 @@ public class LandingPageActivity extends BaseHargaActivity
         mPresenter.setView(this);
         // 2 is the same price level value the drawer passes when it opens market info. The price
         // request below uses the same value, so the two must change together.
-        mPresenter.setPriceLevel(2);
+        mPresenter.setPriceLevel(Constant.PriceLevel.Market);
         mPresenter.initLatestDate();
         mPresenter.setupRv();
         mPresenter.setLocation();
         mPresenter.setLatestDateToView();
-        mPresenter.getPrices(2);
+        mPresenter.getPrices(Constant.PriceLevel.Market);
         mPresenter.checkAppUpdate();
     }
 
@@ -166,11 +166,11 @@ public class LandingPageActivity extends BaseHargaActivity
             // for regency and 2 for market.
             case R.id.action_compare_province:
                 startActivity(new Intent(getContext(), PerbandinganLocationActivity.class)
-                        .putExtra(Constant.PriceLevel.class.getSimpleName(), 0));
+                        .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Province));
                 break;
             case R.id.action_compare_regency:
                 startActivity(new Intent(getContext(), PerbandinganLocationActivity.class)
-                        .putExtra(Constant.PriceLevel.class.getSimpleName(), 1));
+                        .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Regency));
                 break;
             case R.id.action_fluc_commodity:
                 startActivity(new Intent(getContext(), CommodityPickerActivity.class));
@@ -180,15 +180,15 @@ public class LandingPageActivity extends BaseHargaActivity
                 break;
             case R.id.action_info_market:
                 startActivity(new Intent(getContext(), InfoLocationActivity.class)
-                        .putExtra(Constant.PriceLevel.class.getSimpleName(), 2));
+                        .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Market));
                 break;
             case R.id.action_info_province:
                 startActivity(new Intent(getContext(), InfoLocationActivity.class)
-                        .putExtra(Constant.PriceLevel.class.getSimpleName(), 0));
+                        .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Province));
                 break;
             case R.id.action_info_regency:
                 startActivity(new Intent(getContext(), InfoLocationActivity.class)
-                        .putExtra(Constant.PriceLevel.class.getSimpleName(), 1));
+                        .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Regency));
                 break;
             case R.id.action_location:
                 startActivity(new Intent(getApplicationContext(), DefaultLocationActivity.class));

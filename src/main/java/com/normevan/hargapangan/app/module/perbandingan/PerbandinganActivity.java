@@ -17,6 +17,7 @@ import com.normevan.hargapangan.app.module.perbandingan.adapter.TabPerbandinganH
 import com.normevan.hargapangan.data.manager.NormevanDataManager;
 import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.common.Location;
+import com.normevan.hargapangan.shared.Constant;
 import com.normevan.hargapangan.shared.utils.DateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -74,10 +75,10 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
         // Price level 0 is province and 1 is regency or city. Any other value leaves the toolbar
         // untitled.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Perbandingan Harga Provinsi");
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Perbandingan Harga Kab / Kota");
                 break;
         }

@@ -5,6 +5,7 @@ import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.domain.repository.api.ConfigUrl;
 import com.normevan.hargapangan.domain.repository.preference.PrefManager;
+import com.normevan.hargapangan.shared.Constant;
 import com.normevan.hargapangan.shared.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -75,10 +76,10 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
         // A price level other than 0 or 1 leaves append empty, and the request is sent with an
         // empty path.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 append = ConfigUrl.compareProvinceCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 append = ConfigUrl.compareRegencyCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
         }
@@ -108,7 +109,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
                     array = jsonObject1.getJSONArray("prices");
 
                     // Regency-level prices also carry the province they belong to
-                    if (location.getPriceLevel() == 1) {
+                    if (location.getPriceLevel() == Constant.PriceLevel.Regency) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject comodity = array.getJSONObject(i);
                             Commodity commodity = new Commodity(

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.base.activity.BaseSettingLocationActivity;
 import com.normevan.hargapangan.data.module.common.Location;
+import com.normevan.hargapangan.shared.Constant;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -70,10 +71,10 @@ public class PerbandinganLocationActivity extends BaseSettingLocationActivity im
         // Level 0 gets the province title and level 1 the regency/city title. Any other level sets
         // no title here.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Perbandingan Harga Provinsi");
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Perbandingan Harga Kab / Kota");
                 break;
         }

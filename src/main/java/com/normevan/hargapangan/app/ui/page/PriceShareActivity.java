@@ -23,6 +23,7 @@ import com.normevan.hargapangan.data.module.commodity.CommodityImage;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.domain.repository.api.ConfigUrl;
 import com.normevan.hargapangan.domain.repository.db.LocalDb;
+import com.normevan.hargapangan.shared.Constant;
 import com.normevan.hargapangan.shared.utils.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -71,15 +72,15 @@ public class PriceShareActivity extends BaseActivity {
         // "<regency> - <province>". Any other level keeps the lines from the previous click, or
         // the empty initial strings.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getProvinceName();
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 firstLine = location.getMarketName();
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;

@@ -17,6 +17,7 @@ import com.prineria.pihpsnasional.app.module.base.activity.BaseHargaActivity;
 import com.prineria.pihpsnasional.data.manager.NormevanDataManager;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
 import com.prineria.pihpsnasional.data.module.common.Location;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -71,13 +72,13 @@ public class HargaDaerahActivity extends BaseHargaActivity implements HargaDaera
         // Price level 0 is province, 1 is regency/city and 2 is a single market. Any other value
         // leaves the title and labels as they are but still requests prices.
         switch (location.getPriceLevel()) {
-            case 2:
+            case Constant.PriceLevel.Market:
                 initToolbar("Harga Pasar");
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(location.getMarketName());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Harga Kab / Kota");
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
@@ -85,7 +86,7 @@ public class HargaDaerahActivity extends BaseHargaActivity implements HargaDaera
                 // type label instead.
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Harga Provinsi");
                 mTxtProvince.setText(location.getProvinceName());
                 // Only province level hides the regency line, and nothing in this screen shows it

@@ -19,6 +19,7 @@ import com.prineria.pihpsnasional.data.manager.NormevanDataManager;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
 import com.prineria.pihpsnasional.data.module.commodity.HistoryCommodity;
 import com.prineria.pihpsnasional.data.module.common.Location;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
@@ -127,19 +128,19 @@ public class HistoryHargaActivity extends BaseHargaActivity implements HistoryHa
         // Same levels as the price screen: 0 province, 1 regency/city, 2 market. The toolbar title
         // is not set here because setCommodity sets it to the commodity name.
         switch (location.getPriceLevel()) {
-            case 2:
+            case Constant.PriceLevel.Market:
 
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(location.getMarketName());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
 
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setText(location.getRegencyName());
                 mTxtMarket.setText(NormevanDataManager.getMarketType(location.getMarketType()));
                 break;
-            case 0:
+            case Constant.PriceLevel.Province:
 
                 mTxtProvince.setText(location.getProvinceName());
                 mTxtRegency.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.prineria.pihpsnasional.data.module.commodity.HistoryCommodity;
 import com.prineria.pihpsnasional.data.module.common.KeyValue;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
+import com.prineria.pihpsnasional.shared.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +57,16 @@ public class HistoryHargaPresenter extends BaseHargaPresenter<HistoryHargaView> 
         // Each deeper level adds another id: level 0 sends province only, level 1 adds regency,
         // and level 2 adds market. Ids not used are sent as empty strings.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 url = ConfigUrl.priceHistory(location.getProvinceId(), "", "", commodity.getId(), latestDate,
                         location.getMarketType(), NormevanDataManager.getPeriods(position));
                 break;
 
-            case 1:
+            case Constant.PriceLevel.Regency:
                 url = ConfigUrl.priceHistory(location.getProvinceId(), location.getRegencyId(), "", commodity.getId(), latestDate,
                         location.getMarketType(), NormevanDataManager.getPeriods(position));
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 url = ConfigUrl.priceHistory(location.getProvinceId(), location.getRegencyId(), location.getMarketId(),
                         commodity.getId(), latestDate, location.getMarketType(), NormevanDataManager.getPeriods(position));
                 break;

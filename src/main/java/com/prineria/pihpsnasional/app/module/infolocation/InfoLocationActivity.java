@@ -108,7 +108,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
         switch (mSavedLocation.getPriceLevel()) {
             // Province level: only the province and market type spinners are set up, and the
             // regency and market rows are hidden.
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Harga Provinsi");
 
                 mPresenter.setupProvinceSpinner();
@@ -120,7 +120,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
                 layoutMarket.setVisibility(View.GONE);
                 break;
             // Regency level: the market row is hidden.
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Harga Kab / Kota");
 
                 mPresenter.setupProvinceSpinner();
@@ -132,7 +132,7 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
                 break;
             // Market level: province, regency and market are set up, and the market type row is
             // hidden.
-            case 2:
+            case Constant.PriceLevel.Market:
                 initToolbar("Harga Pasar");
 
                 mPresenter.setupProvinceSpinner();

@@ -78,13 +78,13 @@ public class LandingPageActivity extends BaseHargaActivity
         mPresenter.setView(this);
         // Level 2 is the same value the drawer passes for the market info screen, so this screen
         // loads market-level prices.
-        mPresenter.setPriceLevel(2);
+        mPresenter.setPriceLevel(Constant.PriceLevel.Market);
         // initLatestDate runs before setLatestDateToView so there is a date to show.
         mPresenter.initLatestDate();
         mPresenter.setupRv();
         mPresenter.setLocation();
         mPresenter.setLatestDateToView();
-        mPresenter.getPrices(2);
+        mPresenter.getPrices(Constant.PriceLevel.Market);
         mPresenter.checkAppUpdate();
     }
 
@@ -166,13 +166,13 @@ public class LandingPageActivity extends BaseHargaActivity
                 // province, 1 for regency and 2 for market.
                 startActivity(
                         new Intent(getContext(), PerbandinganLocationActivity.class)
-                                .putExtra(Constant.PriceLevel.class.getSimpleName(), 0)
+                                .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Province)
                 );
                 break;
             case R.id.action_compare_regency:
                 startActivity(
                         new Intent(getContext(), PerbandinganLocationActivity.class)
-                                .putExtra(Constant.PriceLevel.class.getSimpleName(), 1)
+                                .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Regency)
                 );
                 break;
             case R.id.action_fluc_commodity:
@@ -188,19 +188,19 @@ public class LandingPageActivity extends BaseHargaActivity
             case R.id.action_info_province:
                 startActivity(
                         new Intent(getContext(), InfoLocationActivity.class)
-                                .putExtra(Constant.PriceLevel.class.getSimpleName(), 0)
+                                .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Province)
                 );
                 break;
             case R.id.action_info_regency:
                 startActivity(
                         new Intent(getContext(), InfoLocationActivity.class)
-                                .putExtra(Constant.PriceLevel.class.getSimpleName(), 1)
+                                .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Regency)
                 );
                 break;
             case R.id.action_info_market:
                 startActivity(
                         new Intent(getContext(), InfoLocationActivity.class)
-                                .putExtra(Constant.PriceLevel.class.getSimpleName(), 2)
+                                .putExtra(Constant.PriceLevel.class.getSimpleName(), Constant.PriceLevel.Market)
                 );
                 break;
             case R.id.action_location:

@@ -16,6 +16,7 @@ import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
 import com.prineria.pihpsnasional.app.module.perbandingan.adapter.TabPerbandinganHargaAdapter;
 import com.prineria.pihpsnasional.data.manager.NormevanDataManager;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -81,10 +82,10 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
         switch (location.getPriceLevel()) {
             // Price level 0 is the province comparison and 1 the regency or city one; other levels
             // set no title here.
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Perbandingan Harga Provinsi");
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Perbandingan Harga Kab / Kota");
                 break;
         }

@@ -4,6 +4,7 @@ import com.prineria.pihpsnasional.app.module.base.presenter.BasePresenter;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -79,10 +80,10 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
         String url = "";
         // Level 0 builds the province comparison URL and level 1 the regency one.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 url = ConfigUrl.compareProvinceCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 url = ConfigUrl.compareRegencyCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
         }
@@ -107,7 +108,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
 
                     JSONArray mJsonArray = mJsonResult.getJSONObject("result").getJSONArray("prices");
                     // Only regency-level items carry province_id; province-level items get 0.
-                    if (location.getPriceLevel() == 1) {
+                    if (location.getPriceLevel() == Constant.PriceLevel.Regency) {
                         for (int i = 0; i < mJsonArray.length(); i++){
                             JSONObject mJsonObject = mJsonArray.getJSONObject(i);
                             Commodity mItem = new Commodity(

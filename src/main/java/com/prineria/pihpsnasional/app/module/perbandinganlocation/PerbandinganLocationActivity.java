@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseSettingLocationActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -70,10 +71,10 @@ public class PerbandinganLocationActivity extends BaseSettingLocationActivity im
     public void setLocation(Location location) {
         // Only levels 0 and 1 set a title; any other level leaves the toolbar as it was.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 initToolbar("Perbandingan Harga Provinsi");
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 initToolbar("Perbandingan Harga Kab / Kota");
                 break;
         }

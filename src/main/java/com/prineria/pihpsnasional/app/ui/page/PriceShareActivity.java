@@ -23,6 +23,7 @@ import com.prineria.pihpsnasional.data.module.commodity.CommodityImage;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -81,16 +82,16 @@ public class PriceShareActivity extends BaseActivity {
         switch (location.getPriceLevel()) {
             // Levels 0 and 1 label by market type and level 2 by market name; any other level
             // reuses the previous lines.
-            case 0:
+            case Constant.PriceLevel.Province:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getProvinceName();
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 // For example, regency "X" and province "Y" give "X - Y".
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 firstLine = location.getMarketName();
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;

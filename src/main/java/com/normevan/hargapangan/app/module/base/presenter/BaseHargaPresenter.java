@@ -12,6 +12,7 @@ import com.normevan.hargapangan.data.module.commodity.StickyCommodity;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.domain.repository.api.ConfigUrl;
 import com.normevan.hargapangan.domain.repository.preference.PrefManager;
+import com.normevan.hargapangan.shared.Constant;
 import com.normevan.hargapangan.shared.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -87,13 +88,13 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
         // 0 = province, 1 = regency, 2 = market
         switch (priceLevel)
         {
-            case 0:
+            case Constant.PriceLevel.Province:
                 url = ConfigUrl.provinceComodity(location.getProvinceId(), latestDate, location.getMarketType());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 url = ConfigUrl.regencyComodity(location.getProvinceId(), location.getRegencyId(), latestDate, location.getMarketType());
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 url = ConfigUrl.marketComodity(location.getProvinceId(), location.getRegencyId(), location.getMarketId(), latestDate);
                 break;
         }
@@ -239,15 +240,15 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
     {
         switch (location.getPriceLevel())
         {
-            case 0:
+            case Constant.PriceLevel.Province:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getProvinceName();
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 firstLine = location.getMarketName();
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;

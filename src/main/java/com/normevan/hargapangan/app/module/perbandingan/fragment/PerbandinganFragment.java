@@ -22,6 +22,7 @@ import com.normevan.hargapangan.data.module.commodity.Commodity;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.data.module.common.Province;
 import com.normevan.hargapangan.domain.repository.db.LocalDb;
+import com.normevan.hargapangan.shared.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class PerbandinganFragment extends Fragment {
         final List<Commodity> list;
 
         // Both bounds are inclusive. For example, start 11 and end 16 keeps six ids.
-        if(priceLevel == 0)
+        if(priceLevel == Constant.PriceLevel.Province)
             list = Stream.of(commodities)
                     .filter(value -> value.getId() >= indexStart && value.getId() <= indexEnd)
                     .toList();
@@ -107,7 +108,7 @@ public class PerbandinganFragment extends Fragment {
                 LocalDb localDb = new LocalDb();
                 // At level 1 each row is a regency whose region id is its province. Realm's
                 // findFirst() returns null when no Province has that id, so getName() would throw.
-                if(priceLevel == 1){
+                if(priceLevel == Constant.PriceLevel.Regency){
                     location.setProvinceId(String.valueOf(commodity.getRegionId()));
                     location.setProvinceName(localDb.getRealm().where(Province.class)
                             .equalTo("id", String.valueOf(commodity.getRegionId())).findFirst().getName());

@@ -12,6 +12,7 @@ import com.prineria.pihpsnasional.data.module.commodity.StickyCommodity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
+import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -79,13 +80,13 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
         // type). Any other level leaves url empty.
         String url = "";
         switch (level) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 url = ConfigUrl.provinceComodity(location.getProvinceId(), latestDate, location.getMarketType());
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 url = ConfigUrl.regencyComodity(location.getProvinceId(), location.getRegencyId(), latestDate, location.getMarketType());
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 url = ConfigUrl.marketComodity(location.getProvinceId(), location.getRegencyId(), location.getMarketId(), latestDate);
                 break;
         }
@@ -194,15 +195,15 @@ public abstract class BaseHargaPresenter<V extends BaseHargaView> extends BasePr
         // The header depends on the level. For any other level, firstLine and secondLinde keep
         // their values from the previous call, or stay empty.
         switch (location.getPriceLevel()) {
-            case 0:
+            case Constant.PriceLevel.Province:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getProvinceName();
                 break;
-            case 1:
+            case Constant.PriceLevel.Regency:
                 firstLine = NormevanDataManager.getMarketType(location.getMarketType());
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;
-            case 2:
+            case Constant.PriceLevel.Market:
                 firstLine = location.getMarketName();
                 secondLinde = location.getRegencyName() + " - " + location.getProvinceName();
                 break;

@@ -22,6 +22,7 @@ import com.prineria.pihpsnasional.data.module.commodity.Commodity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.data.module.common.Province;
 import com.prineria.pihpsnasional.domain.repository.db.LocalDb;
+import com.prineria.pihpsnasional.shared.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class PerbandinganFragment extends Fragment {
             List<Commodity> commodityFilter;
             // Level 0 filters on commodity id and any other level on region id, both inclusive.
             // With start 11 and end 16, only ids 11 to 16 remain.
-            if (priceLevel == 0) {
+            if (priceLevel == Constant.PriceLevel.Province) {
                 commodityFilter = Stream.of(commodities)
                         .filter(p -> p.getId() >= indexStart && p.getId() <= indexEnd)
                         .toList();
@@ -110,7 +111,7 @@ public class PerbandinganFragment extends Fragment {
                 // At level 1 the region id names the province and the row itself is the regency.
                 // That province must exist in Realm, or findFirst returns null and getName throws.
                 // Other levels treat the row as a province.
-                if (priceLevel == 1) {
+                if (priceLevel == Constant.PriceLevel.Regency) {
 
                     location.setProvinceId(String.valueOf(commodity.getRegionId()));
 
