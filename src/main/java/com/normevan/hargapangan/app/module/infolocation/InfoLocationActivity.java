@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.base.activity.BaseSettingLocationActivity;
+import com.normevan.hargapangan.app.module.base.presenter.BaseSettingLocationPresenter.SpinnerPosition;
 import com.normevan.hargapangan.app.module.hargadaerah.HargaDaerahActivity;
 import com.normevan.hargapangan.data.module.common.Location;
 import com.normevan.hargapangan.shared.Constant;
@@ -75,10 +76,10 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
     public List<MaterialBetterSpinner> getSpinners() {
         List<MaterialBetterSpinner> spinners = new ArrayList<>();
         // Fixed order: 0 province, 1 regency, 2 market, 3 market type.
-        spinners.add(0, mSpinnerProvince);
-        spinners.add(1, mSpinnerRegency);
-        spinners.add(2, mSpinnerMarket);
-        spinners.add(3, mSpinnerMarketType);
+        spinners.add(SpinnerPosition.Province, mSpinnerProvince);
+        spinners.add(SpinnerPosition.Regency, mSpinnerRegency);
+        spinners.add(SpinnerPosition.Market, mSpinnerMarket);
+        spinners.add(SpinnerPosition.MarketType, mSpinnerMarketType);
         return spinners;
     }
 

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseSettingLocationActivity;
+import com.prineria.pihpsnasional.app.module.base.presenter.BaseSettingLocationPresenter.SpinnerPosition;
 import com.prineria.pihpsnasional.app.module.landingpage.LandingPageActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -53,9 +54,9 @@ public class DefaultLocationActivity extends BaseSettingLocationActivity impleme
     public List<MaterialBetterSpinner> getSpinners() {
         // The order is fixed: province at index 0, regency at 1, market at 2.
         List<MaterialBetterSpinner> list = new ArrayList();
-        list.add(0, mSpinnerProvince);
-        list.add(1, mSpinnerRegency);
-        list.add(2, mSpinnerMarket);
+        list.add(SpinnerPosition.Province, mSpinnerProvince);
+        list.add(SpinnerPosition.Regency, mSpinnerRegency);
+        list.add(SpinnerPosition.Market, mSpinnerMarket);
         return list;
     }
 

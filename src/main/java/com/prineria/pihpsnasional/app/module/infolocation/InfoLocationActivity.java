@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseSettingLocationActivity;
+import com.prineria.pihpsnasional.app.module.base.presenter.BaseSettingLocationPresenter.SpinnerPosition;
 import com.prineria.pihpsnasional.app.module.hargadaerah.HargaDaerahActivity;
 import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.shared.Constant;
@@ -79,10 +80,10 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
     public List<MaterialBetterSpinner> getSpinners() {
         List<MaterialBetterSpinner> spinners = new ArrayList<>();
 
-        spinners.add(0, mSpinnerProvince);
-        spinners.add(1, mSpinnerRegency);
-        spinners.add(2, mSpinnerMarket);
-        spinners.add(3, mSpinnerMarketType);
+        spinners.add(SpinnerPosition.Province, mSpinnerProvince);
+        spinners.add(SpinnerPosition.Regency, mSpinnerRegency);
+        spinners.add(SpinnerPosition.Market, mSpinnerMarket);
+        spinners.add(SpinnerPosition.MarketType, mSpinnerMarketType);
 
         return spinners;
     }
