@@ -53,7 +53,7 @@ public class DefaultLocationActivity extends BaseSettingLocationActivity impleme
     @Override
     public List<MaterialBetterSpinner> getSpinners() {
         // The order is fixed: province at index 0, regency at 1, market at 2.
-        List<MaterialBetterSpinner> list = new ArrayList();
+        List<MaterialBetterSpinner> list = new ArrayList<>();
         list.add(SpinnerPosition.Province, mSpinnerProvince);
         list.add(SpinnerPosition.Regency, mSpinnerRegency);
         list.add(SpinnerPosition.Market, mSpinnerMarket);

@@ -92,8 +92,8 @@ public class GraphicHargaActivity extends BaseActivity {
 
                 // x is count, not i, so skipped entries leave no gap on the axis. A price of
                 // "12.5" is plotted as 12500.
-                mBarData.add(new BarEntry((float) count, Float.parseFloat(historyCommodityArrayList.get(i).getPrice()) * 1000));
-                mLineData.add(new Entry((float) count, Float.parseFloat(historyCommodityArrayList.get(i).getPrice()) * 1000));
+                mBarData.add(new BarEntry(count, Float.parseFloat(historyCommodityArrayList.get(i).getPrice()) * 1000));
+                mLineData.add(new Entry(count, Float.parseFloat(historyCommodityArrayList.get(i).getPrice()) * 1000));
                 count++;
             }
         }

@@ -68,9 +68,7 @@ public class StickyComodityAdapter extends SectioningAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
-        // Every entry in a section's commodity list must be a Commodity; any other type throws
-        // ClassCastException at this cast.
-        final Commodity commodity = (Commodity) model.get(sectionIndex).getCommodityModels().get(itemIndex);
+        final Commodity commodity = model.get(sectionIndex).getCommodityModels().get(itemIndex);
         ItemViewHolder vh = (ItemViewHolder) viewHolder;
         vh.mTxtCommodityName.setText(commodity.getName());
         vh.mTxtPrice.setText(commodity.getPrice() + " /" + commodity.getDenom());
