@@ -77,17 +77,17 @@ public class DefaultLocationActivity extends BaseSettingLocationActivity impleme
     }
 
     @Override
-    public void onSpinnerClicked(int spinnerInt, int selectedInt) {
-        mPresenter.onSpinnerClicked(spinnerInt, selectedInt);
+    public void onSpinnerClicked(int spinnerId, int position) {
+        mPresenter.onSpinnerClicked(spinnerId, position);
     }
 
 
     @Override
     public void onSaved(Location location) {
-        Intent mIntent = new Intent(getApplicationContext(), LandingPageActivity.class);
+        Intent intent = new Intent(getApplicationContext(), LandingPageActivity.class);
         // CLEAR_TASK, which only works together with NEW_TASK, empties the back stack so Back
         // cannot return here.
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(mIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 }

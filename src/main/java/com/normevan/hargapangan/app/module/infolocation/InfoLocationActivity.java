@@ -84,8 +84,8 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
     }
 
     @Override
-    public void onSpinnerClicked(int i, int position) {
-        mPresenter.onSpinnerClicked(i, position);
+    public void onSpinnerClicked(int type, int position) {
+        mPresenter.onSpinnerClicked(type, position);
     }
 
     @OnClick(R.id.btn_simpan)

@@ -58,8 +58,8 @@ public class LandingPagePresenter extends BaseHargaPresenter<LandingPageView> {
                 });
     }
 
-    void setPriceLevel(int mPriceType){
-        location.setPriceLevel(mPriceType);
+    void setPriceLevel(int level){
+        location.setPriceLevel(level);
     }
 
     void setupCometChat(){
@@ -83,11 +83,11 @@ public class LandingPagePresenter extends BaseHargaPresenter<LandingPageView> {
             @Override
             public void successCallback(JSONObject jsonObject) {
                 getView().dismissProgressDialog();
-                Intent cometChat = new Intent(getView().getContext(), LandingPageActivity.class);
+                Intent restart = new Intent(getView().getContext(), LandingPageActivity.class);
                 // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the
                 // whole back stack, so no screen from before the logout stays reachable.
-                cometChat.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                getView().getContext().startActivity(cometChat);
+                restart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                getView().getContext().startActivity(restart);
             }
 
             @Override

@@ -71,22 +71,22 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
     }
 
     void getPrices() {
-        String append = "";
+        String url = "";
 
-        // A price level other than 0 or 1 leaves append empty, and the request is sent with an
+        // A price level other than 0 or 1 leaves url empty, and the request is sent with an
         // empty path.
         switch (location.getPriceLevel()) {
             case Constant.PriceLevel.Province:
-                append = ConfigUrl.compareProvinceCommodity(commodity.getId(), latestDate, location.getMarketType());
+                url = ConfigUrl.compareProvinceCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
             case Constant.PriceLevel.Regency:
-                append = ConfigUrl.compareRegencyCommodity(commodity.getId(), latestDate, location.getMarketType());
+                url = ConfigUrl.compareRegencyCommodity(commodity.getId(), latestDate, location.getMarketType());
                 break;
         }
 
         // Shown before the request and dismissed in onResponse.
         getView().showProgressDialog();
-        mServiceApi.getApiCall(append).enqueue(new Callback<String>() {
+        mServiceApi.getApiCall(url).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 getView().dismissProgressDialog();

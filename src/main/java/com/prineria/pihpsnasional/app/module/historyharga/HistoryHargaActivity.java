@@ -72,8 +72,8 @@ public class HistoryHargaActivity extends BaseHargaActivity implements HistoryHa
         mSpinnerPeriod.setAdapter(adapter);
         // The click position indexes the same period list the spinner shows, so labels and periods
         // must stay in the same order. Focus is cleared after each pick.
-        mSpinnerPeriod.setOnItemClickListener((adapterView, view, i, l) -> {
-            mPresenter.getPriceHistory(i);
+        mSpinnerPeriod.setOnItemClickListener((parent, view, position, id) -> {
+            mPresenter.getPriceHistory(position);
             mSpinnerPeriod.clearFocus();
         });
     }

@@ -94,19 +94,19 @@ public class InfoLocationActivity extends BaseSettingLocationActivity implements
     }
 
     @Override
-    public void onSaved(Location mSavedLocation) {
-        Intent mIntent = new Intent(getApplicationContext(), HargaDaerahActivity.class);
-        mIntent.putExtra(Location.class.getSimpleName(), mSavedLocation);
+    public void onSaved(Location location) {
+        Intent intent = new Intent(getApplicationContext(), HargaDaerahActivity.class);
+        intent.putExtra(Location.class.getSimpleName(), location);
         // The price level is sent twice: inside the Location and as its own extra under
         // PriceLevel's simple class name.
-        mIntent.putExtra(Constant.PriceLevel.class.getSimpleName(), mSavedLocation.getPriceLevel());
-        startActivity(mIntent);
+        intent.putExtra(Constant.PriceLevel.class.getSimpleName(), location.getPriceLevel());
+        startActivity(intent);
     }
 
     @Override
-    public void setLocation(Location mSavedLocation) {
+    public void setLocation(Location location) {
         // set up the spinners for the saved price level
-        switch (mSavedLocation.getPriceLevel()) {
+        switch (location.getPriceLevel()) {
             // Province level: only the province and market type spinners are set up, and the
             // regency and market rows are hidden.
             case Constant.PriceLevel.Province:

@@ -64,8 +64,8 @@ public class OtherMenuActivity extends BaseActivity implements OtherMenuView{
 
                 break;
             case R.id.m_menu_faq:
-                Intent intentAbout = new Intent(Intent.ACTION_VIEW, Uri.parse("http://commodity-prices.example/informasi/faq"));
-                startActivity(intentAbout);
+                Intent intentFaq = new Intent(Intent.ACTION_VIEW, Uri.parse("http://commodity-prices.example/informasi/faq"));
+                startActivity(intentFaq);
                 break;
         }
     }

@@ -120,8 +120,8 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
 
     @Override
     public void setupViewPager(int level, ArrayList<Commodity> prices) {
-        TabPerbandinganHargaAdapter mAdapter = new TabPerbandinganHargaAdapter(getSupportFragmentManager(), level, prices);
-        mViewPager.setAdapter(mAdapter);
+        TabPerbandinganHargaAdapter adapter = new TabPerbandinganHargaAdapter(getSupportFragmentManager(), level, prices);
+        mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
         // Titles are set by position, so the adapter must supply at least seven pages; getTabAt

@@ -63,8 +63,8 @@ public class PerbandinganLocationActivity extends BaseSettingLocationActivity im
     }
 
     @Override
-    public void onSpinnerClicked(int mSpinnerIndex, int position) {
-        mPresenter.onSpinnerClicked(mSpinnerIndex, position);
+    public void onSpinnerClicked(int spinnerIndex, int position) {
+        mPresenter.onSpinnerClicked(spinnerIndex, position);
     }
 
     @Override

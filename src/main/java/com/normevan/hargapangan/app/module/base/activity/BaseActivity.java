@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setHeaderBackground(View view, int commodityId) {
+    public void setHeaderBackground(View view, int resId) {
 
     }
 

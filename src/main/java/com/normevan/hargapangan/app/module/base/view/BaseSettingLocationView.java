@@ -10,11 +10,11 @@ import java.util.List;
  * through onSaved.
  */
 public interface BaseSettingLocationView extends BaseView {
-    void initSpinnerData(List<String> arrayAdapter, int costumIndex, int manualIndex);
+    void initSpinnerData(List<String> data, int spinner, int selectedPosition);
 
     void setLocation(Location location);
 
-    void onSpinnerClicked(int pos, int index);
+    void onSpinnerClicked(int spinner, int position);
 
     List<MaterialBetterSpinner> getSpinners();
 

@@ -80,16 +80,16 @@ public class FluktuasiActivity extends BaseActivity
     }
 
     @Override
-    public void onSpinnerMarketTypeSet(List<String> marketTypeCounts) {
+    public void onSpinnerMarketTypeSet(List<String> marketTypes) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(),
-                R.layout.layout_simple_one_line_dropdown, marketTypeCounts);
+                R.layout.layout_simple_one_line_dropdown, marketTypes);
         mSpinnerMarketType.setAdapter(adapter);
         // The first entry is shown initially, matching the presenter's default marketType of 0.
         // The list must not be empty.
-        mSpinnerMarketType.setText(marketTypeCounts.get(0));
-        // The index i is stored as the market type, and the data reloads at once.
-        mSpinnerMarketType.setOnItemClickListener((adapterView, view, i, l) -> {
-            mPresenter.setMarketType(i);
+        mSpinnerMarketType.setText(marketTypes.get(0));
+        // The index is stored as the market type, and the data reloads at once.
+        mSpinnerMarketType.setOnItemClickListener((parent, view, position, id) -> {
+            mPresenter.setMarketType(position);
             mPresenter.getDashboardData();
             mSpinnerMarketType.clearFocus();
         });

@@ -14,7 +14,7 @@ public interface FluktuasiView extends BaseView {
     /**
      * The position of an entry in this list is the index later given to setMarketType.
      */
-    void onSpinnerMarketTypeSet(List<String> marketTypeCounts);
+    void onSpinnerMarketTypeSet(List<String> marketTypes);
 
     void onDatePickerShow(Calendar calendar);
 

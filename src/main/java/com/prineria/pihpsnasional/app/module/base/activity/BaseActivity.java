@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setHeaderBackground(View view, int color) {
+    public void setHeaderBackground(View view, int drawableRes) {
     }
 
     @Override

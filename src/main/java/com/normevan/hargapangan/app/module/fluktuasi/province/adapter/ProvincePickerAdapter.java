@@ -39,8 +39,8 @@ public class ProvincePickerAdapter extends RecyclerView.Adapter<ProvincePickerAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Province city = models.get(position);
-        holder.txtName.setText(city.getName());
+        Province province = models.get(position);
+        holder.txtName.setText(province.getName());
         // Both branches set a color because holders are recycled; a holder last bound at an even
         // position would otherwise keep its tint. Even rows use lightPrimary and odd rows white,
         // so row 0 is tinted.
