@@ -20,7 +20,7 @@ import com.normevan.hargapangan.R;
 public class HargaDaerahActivity_ViewBinding implements Unbinder {
   private HargaDaerahActivity target;
 
-  private View view2131296596;
+  private View layoutDateView;
 
   @UiThread
   public HargaDaerahActivity_ViewBinding(HargaDaerahActivity target) {
@@ -42,7 +42,7 @@ public class HargaDaerahActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
     target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
     // The clicked view is kept so unbind can detach its listener.
-    view2131296596 = view;
+    layoutDateView = view;
     // Debounced so rapid repeated taps trigger onViewClicked once rather than opening several
     // pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class HargaDaerahActivity_ViewBinding implements Unbinder {
     target.mLayoutDate = null;
     target.mRecyclerView = null;
 
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 public class PerbandinganLocationActivity_ViewBinding implements Unbinder {
     private PerbandinganLocationActivity target;
 
-    private View view2131296349;
+    private View btnSimpanClickView;
 
     @UiThread
     public PerbandinganLocationActivity_ViewBinding(PerbandinganLocationActivity target) {
@@ -38,7 +38,7 @@ public class PerbandinganLocationActivity_ViewBinding implements Unbinder {
         // The button is kept in a field so unbind can detach the listener from the same view.
         view = Utils.findRequiredView(source, R.id.btn_simpan, "field 'btnSimpan' and method 'onViewClicked'");
         target.btnSimpan = Utils.castView(view, R.id.btn_simpan, "field 'btnSimpan'", Button.class);
-        view2131296349 = view;
+        btnSimpanClickView = view;
         // The debouncing listener lets a quick double tap start the comparison screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class PerbandinganLocationActivity_ViewBinding implements Unbinder {
         target.btnSimpan = null;
 
         // Removing the listener drops the anonymous class's reference to target.
-        view2131296349.setOnClickListener(null);
-        view2131296349 = null;
+        btnSimpanClickView.setOnClickListener(null);
+        btnSimpanClickView = null;
     }
 }

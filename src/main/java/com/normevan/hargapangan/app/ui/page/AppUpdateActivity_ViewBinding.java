@@ -18,7 +18,7 @@ import com.normevan.hargapangan.R;
 public class AppUpdateActivity_ViewBinding implements Unbinder {
     private AppUpdateActivity target;
 
-    private View view2131296590;
+    private View mBtnUpdateClickView;
 
     @UiThread
     public AppUpdateActivity_ViewBinding(AppUpdateActivity target) {
@@ -34,7 +34,7 @@ public class AppUpdateActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.m_btn_update, "field 'mBtnUpdate' and method 'onViewClicked'");
         target.mBtnUpdate = Utils.castView(view, R.id.m_btn_update, "field 'mBtnUpdate'", Button.class);
         // Kept so unbind removes the listener from the same button it was set on.
-        view2131296590 = view;
+        mBtnUpdateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AppUpdateActivity_ViewBinding implements Unbinder {
 
         target.mBtnUpdate = null;
 
-        view2131296590.setOnClickListener(null);
-        view2131296590 = null;
+        mBtnUpdateClickView.setOnClickListener(null);
+        mBtnUpdateClickView = null;
     }
 }

@@ -20,8 +20,8 @@ public class PriceShareActivity_ViewBinding implements Unbinder {
     /**
      * One field per button, so unbind can remove each listener from its own view.
      */
-    private View view2131296587;
-    private View view2131296588;
+    private View mBtnImageClickView;
+    private View mBtnTextClickView;
 
     @UiThread
     public PriceShareActivity_ViewBinding(PriceShareActivity target) {
@@ -35,7 +35,7 @@ public class PriceShareActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.mBtnImage, "field 'mBtnImage' and method 'onViewClicked'");
         target.mBtnImage = Utils.castView(view, R.id.mBtnImage, "field 'mBtnImage'", SingleMenuLayout.class);
-        view2131296587 = view;
+        mBtnImageClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PriceShareActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mBtnText, "field 'mBtnText' and method 'onViewClicked'");
         target.mBtnText = Utils.castView(view, R.id.mBtnText, "field 'mBtnText'", SingleMenuLayout.class);
-        view2131296588 = view;
+        mBtnTextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class PriceShareActivity_ViewBinding implements Unbinder {
         target.mBtnImage = null;
         target.mBtnText = null;
 
-        view2131296587.setOnClickListener(null);
-        view2131296587 = null;
-        view2131296588.setOnClickListener(null);
-        view2131296588 = null;
+        mBtnImageClickView.setOnClickListener(null);
+        mBtnImageClickView = null;
+        mBtnTextClickView.setOnClickListener(null);
+        mBtnTextClickView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.prineria.pihpsnasional.R;
 public class HargaDaerahActivity_ViewBinding implements Unbinder {
     private HargaDaerahActivity target;
 
-    private View view2131296596;
+    private View layoutDateView;
 
     @UiThread
     public HargaDaerahActivity_ViewBinding(HargaDaerahActivity target) {
@@ -45,7 +45,7 @@ public class HargaDaerahActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
         target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
         // The view is kept so that unbind can detach its listener later.
-        view2131296596 = view;
+        layoutDateView = view;
         // The debouncing listener ignores repeat clicks that arrive before the previous click is
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class HargaDaerahActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
 
         // The listener is removed so the view no longer refers back to the activity.
-        view2131296596.setOnClickListener(null);
-        view2131296596 = null;
+        layoutDateView.setOnClickListener(null);
+        layoutDateView = null;
     }
 }

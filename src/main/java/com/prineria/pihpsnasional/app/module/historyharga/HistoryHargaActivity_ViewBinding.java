@@ -20,7 +20,7 @@ import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 public class HistoryHargaActivity_ViewBinding implements Unbinder {
     private HistoryHargaActivity target;
 
-    private View view2131296589;
+    private View mBtnShowChartView;
 
     @UiThread
     public HistoryHargaActivity_ViewBinding(HistoryHargaActivity target) {
@@ -42,7 +42,7 @@ public class HistoryHargaActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.m_btn_show_chart, "field 'mBtnShowChart' and method 'onViewClicked'");
         target.mBtnShowChart = Utils.castView(view, R.id.m_btn_show_chart, "field 'mBtnShowChart'", LinearLayout.class);
         // Kept so unbind can remove its listener.
-        view2131296589 = view;
+        mBtnShowChartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class HistoryHargaActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
 
         // Removing the listener drops the view's reference to the activity.
-        view2131296589.setOnClickListener(null);
-        view2131296589 = null;
+        mBtnShowChartView.setOnClickListener(null);
+        mBtnShowChartView = null;
     }
 }

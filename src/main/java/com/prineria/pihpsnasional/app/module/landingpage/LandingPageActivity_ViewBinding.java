@@ -23,9 +23,9 @@ public class LandingPageActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener set on this view.
    */
-  private View view2131296597;
+  private View layoutLocationView;
 
-  private View view2131296596;
+  private View layoutDateView;
 
   @UiThread
   public LandingPageActivity_ViewBinding(LandingPageActivity target) {
@@ -45,7 +45,7 @@ public class LandingPageActivity_ViewBinding implements Unbinder {
     // the message.
     view = Utils.findRequiredView(source, R.id.m_layout_location, "field 'mLayoutLocation' and method 'onViewClicked'");
     target.mLayoutLocation = Utils.castView(view, R.id.m_layout_location, "field 'mLayoutLocation'", LinearLayout.class);
-    view2131296597 = view;
+    layoutLocationView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class LandingPageActivity_ViewBinding implements Unbinder {
     target.mTxtYear = Utils.findRequiredViewAsType(source, R.id.m_txt_year, "field 'mTxtYear'", TextView.class);
     view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
     target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
-    view2131296596 = view;
+    layoutDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class LandingPageActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
 
     // Listeners are removed so the views stop calling into the activity.
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    layoutLocationView.setOnClickListener(null);
+    layoutLocationView = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.prineria.pihpsnasional.app.ui.widget.SingleMenuLayout;
 public class OtherMenuActivity_ViewBinding implements Unbinder {
   private OtherMenuActivity target;
 
-  private View view2131296599;
+  private View aboutView;
 
-  private View view2131296602;
+  private View ratingView;
 
-  private View view2131296601;
+  private View newView;
 
-  private View view2131296600;
+  private View faqView;
 
   @UiThread
   public OtherMenuActivity_ViewBinding(OtherMenuActivity target) {
@@ -41,7 +41,7 @@ public class OtherMenuActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout; the quoted text names the field in that error.
     view = Utils.findRequiredView(source, R.id.m_menu_about, "field 'mMenuAbout' and method 'onViewClicked'");
     target.mMenuAbout = Utils.castView(view, R.id.m_menu_about, "field 'mMenuAbout'", SingleMenuLayout.class);
-    view2131296599 = view;
+    aboutView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap calls onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class OtherMenuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.m_menu_rating, "field 'mMenuRating' and method 'onViewClicked'");
     target.mMenuRating = Utils.castView(view, R.id.m_menu_rating, "field 'mMenuRating'", SingleMenuLayout.class);
-    view2131296602 = view;
+    ratingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class OtherMenuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.m_menu_new, "field 'mMenuNew' and method 'onViewClicked'");
     target.mMenuNew = Utils.castView(view, R.id.m_menu_new, "field 'mMenuNew'", SingleMenuLayout.class);
-    view2131296601 = view;
+    newView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class OtherMenuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.m_menu_faq, "field 'mMenuFaq' and method 'onViewClicked'");
     target.mMenuFaq = Utils.castView(view, R.id.m_menu_faq, "field 'mMenuFaq'", SingleMenuLayout.class);
-    view2131296600 = view;
+    faqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,13 +93,13 @@ public class OtherMenuActivity_ViewBinding implements Unbinder {
     target.mMenuFaq = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131296602.setOnClickListener(null);
-    view2131296602 = null;
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131296600.setOnClickListener(null);
-    view2131296600 = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    ratingView.setOnClickListener(null);
+    ratingView = null;
+    newView.setOnClickListener(null);
+    newView = null;
+    faqView.setOnClickListener(null);
+    faqView = null;
   }
 }

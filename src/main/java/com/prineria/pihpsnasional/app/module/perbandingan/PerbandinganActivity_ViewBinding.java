@@ -21,7 +21,7 @@ import com.prineria.pihpsnasional.R;
 public class PerbandinganActivity_ViewBinding implements Unbinder {
   private PerbandinganActivity target;
 
-  private View view2131296596;
+  private View layoutDateView;
 
   @UiThread
   public PerbandinganActivity_ViewBinding(PerbandinganActivity target) {
@@ -42,7 +42,7 @@ public class PerbandinganActivity_ViewBinding implements Unbinder {
     target.mTxtYear = Utils.findRequiredViewAsType(source, R.id.m_txt_year, "field 'mTxtYear'", TextView.class);
     view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
     target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
-    view2131296596 = view;
+    layoutDateView = view;
     // Debounced, so a quick double tap on the date row opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class PerbandinganActivity_ViewBinding implements Unbinder {
     target.mTabLayout = null;
 
     // Removing the listener drops its captured reference to the activity.
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }

@@ -24,7 +24,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the clickable view so that unbind can remove its listener.
    */
-  private View view2131296596;
+  private View layoutDateView;
 
   @UiThread
   public FluktuasiActivity_ViewBinding(FluktuasiActivity target) {
@@ -42,7 +42,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
     // source.
     view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
     target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
-    view2131296596 = view;
+    layoutDateView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens only one date
     // picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from keeping a reference to the activity after
     // unbinding.
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }

@@ -21,7 +21,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clicked view so that unbind can detach its listener.
    */
-  private View view2131296596;
+  private View layoutDateView;
 
   @UiThread
   public FluktuasiActivity_ViewBinding(FluktuasiActivity target) {
@@ -38,7 +38,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
     // One lookup serves both the mLayoutDate field and the onViewClicked handler.
     view = Utils.findRequiredView(source, R.id.m_layout_date, "field 'mLayoutDate' and method 'onViewClicked'");
     target.mLayoutDate = Utils.castView(view, R.id.m_layout_date, "field 'mLayoutDate'", LinearLayout.class);
-    view2131296596 = view;
+    layoutDateView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a double
     // tap opens the date picker only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class FluktuasiActivity_ViewBinding implements Unbinder {
     target.mTxtDate = null;
 
     // Removing the listener drops the listener's reference to the activity.
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }
