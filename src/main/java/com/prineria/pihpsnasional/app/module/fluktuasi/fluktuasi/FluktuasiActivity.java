@@ -80,12 +80,12 @@ public class FluktuasiActivity extends BaseActivity implements FluktuasiView, Da
     }
 
     @Override
-    public void onSpinnerMarketTypeSet(List<String> market) {
-        ArrayAdapter<String> adapterMarket = new ArrayAdapter<>(getApplicationContext(), R.layout.layout_simple_one_line_dropdown, market);
+    public void onSpinnerMarketTypeSet(List<String> marketTypes) {
+        ArrayAdapter<String> adapterMarket = new ArrayAdapter<>(getApplicationContext(), R.layout.layout_simple_one_line_dropdown, marketTypes);
         mSpinnerMarketType.setAdapter(adapterMarket);
         // The list must be non-empty. Its first entry is shown by default, which matches the
         // presenter's initial marketType of 0.
-        mSpinnerMarketType.setText(market.get(0));
+        mSpinnerMarketType.setText(marketTypes.get(0));
         mSpinnerMarketType.setOnItemClickListener((parent, view, position, id) -> {
             // Stores the zero-based position before refetching, so the request uses the new market
             // type.

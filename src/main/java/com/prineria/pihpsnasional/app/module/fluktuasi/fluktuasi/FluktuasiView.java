@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface FluktuasiView extends BaseView {
 
-    void onSpinnerMarketTypeSet(List<String> market);
+    void onSpinnerMarketTypeSet(List<String> marketTypes);
 
     /**
      * The calendar gives the date preselected when the picker opens.
