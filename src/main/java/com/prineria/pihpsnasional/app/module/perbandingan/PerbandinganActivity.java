@@ -16,6 +16,7 @@ import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
 import com.prineria.pihpsnasional.app.module.perbandingan.adapter.TabPerbandinganHargaAdapter;
 import com.prineria.pihpsnasional.data.manager.NormevanDataManager;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
+import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.shared.Constant;
 import com.prineria.pihpsnasional.shared.utils.DateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -73,7 +74,7 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
     }
 
     @Override
-    public void setMarketAndCommodity(com.prineria.pihpsnasional.data.module.common.Location location, Commodity commodity) {
+    public void setMarketAndCommodity(Location location, Commodity commodity) {
         // set text
         mTxtMarketType.setText(NormevanDataManager.getMarketType(location.getMarketType()));
         mTxtCommodity.setText(commodity.getName());
@@ -150,7 +151,7 @@ public class PerbandinganActivity extends BaseActivity implements PerbandinganVi
         return mPresenter.getCommodity();
     }
 
-    public com.prineria.pihpsnasional.data.module.common.Location getLocation() {
+    public Location getLocation() {
         return mPresenter.getLocation();
     }
 }

@@ -2,6 +2,7 @@ package com.prineria.pihpsnasional.app.module.perbandingan;
 
 import com.prineria.pihpsnasional.app.module.base.presenter.BasePresenter;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
+import com.prineria.pihpsnasional.data.module.common.Location;
 import com.prineria.pihpsnasional.domain.repository.api.ConfigUrl;
 import com.prineria.pihpsnasional.domain.repository.preference.PrefManager;
 import com.prineria.pihpsnasional.shared.Constant;
@@ -24,7 +25,7 @@ import retrofit2.Response;
  */
 public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
     private Commodity commodity;
-    private com.prineria.pihpsnasional.data.module.common.Location location;
+    private Location location;
     private ArrayList<Commodity> commodityList = new ArrayList<>();
 
     /**
@@ -69,7 +70,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
         // Both extras are keyed by class simple name, so the launching intent must put them under
         // those keys.
         location = getView().getContext().getIntent().getParcelableExtra(
-                com.prineria.pihpsnasional.data.module.common.Location.class.getSimpleName());
+                Location.class.getSimpleName());
         commodity = getView().getContext().getIntent().getParcelableExtra(Commodity.class.getSimpleName());
 
         getView().setMarketAndCommodity(location, commodity);
@@ -171,7 +172,7 @@ public class PerbandinganPresenter extends BasePresenter<PerbandinganView> {
         return this.commodity;
     }
 
-    com.prineria.pihpsnasional.data.module.common.Location getLocation() {
+    Location getLocation() {
         return this.location;
     }
 }

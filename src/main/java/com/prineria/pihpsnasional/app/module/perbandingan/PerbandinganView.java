@@ -2,6 +2,7 @@ package com.prineria.pihpsnasional.app.module.perbandingan;
 
 import com.prineria.pihpsnasional.app.module.base.view.BaseView;
 import com.prineria.pihpsnasional.data.module.commodity.Commodity;
+import com.prineria.pihpsnasional.data.module.common.Location;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -12,7 +13,7 @@ import java.util.Calendar;
  */
 public interface PerbandinganView extends BaseView {
     void setMarketAndCommodity(
-            com.prineria.pihpsnasional.data.module.common.Location location, Commodity commodity);
+            Location location, Commodity commodity);
 
     void onDatePickerShow(Calendar calendar);
 
