@@ -17,6 +17,7 @@ import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.base.activity.BaseActivity;
 import com.normevan.hargapangan.app.module.chat.adapter.TabChatHeaderAdapter;
 import com.normevan.hargapangan.app.module.chat.helper.Function;
+import com.normevan.hargapangan.app.module.chat.helper.Konstanta;
 import com.normevan.hargapangan.app.module.chat.model.E_Chat;
 import com.normevan.hargapangan.app.module.chat.model.E_ChatRoom;
 import com.normevan.hargapangan.app.module.chat.model.E_UserChat;
@@ -147,7 +148,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                         jsonObject.getString("sent"),
                         "",
                         jsonObject.getString("message_type"),
-                        2,
+                        Konstanta.PESAN_TERKIRIM,
                         partner
                     );
                     // This local shadows the realm field.

@@ -22,6 +22,7 @@ import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.base.activity.BaseActivity;
 import com.normevan.hargapangan.app.module.chat.adapter.ChatBubleAdapter;
 import com.normevan.hargapangan.app.module.chat.helper.Formater;
+import com.normevan.hargapangan.app.module.chat.helper.Konstanta;
 import com.normevan.hargapangan.app.module.chat.model.E_Chat;
 import com.normevan.hargapangan.app.module.chat.model.E_UserChat;
 
@@ -105,7 +106,7 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
             public void onClick(View view, int position) {
                 // Status 0 is what a freshly sent message gets. Failure sets 1 and history rows
                 // get 2.
-                models.get(position).setIssend(0);
+                models.get(position).setIssend(Konstanta.PESAN_DIKIRIM);
                 sendMessage(id, models.get(position));
                 Log.i(TAG, "notifyDataSetChanged onClick resend ");
                 recyclerView.getAdapter().notifyDataSetChanged();
@@ -120,7 +121,7 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                     etMessage.setText("");
                     // The message goes in at index 0 to keep newest-first order. It starts with
                     // status 0 and is not written to Realm.
-                    models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp() , "", "", 0, id));
+                    models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp() , "", "", Konstanta.PESAN_DIKIRIM, id));
                     Log.i(TAG, "notifyDataSetChanged onClick send " );
                     recyclerView.getAdapter().notifyDataSetChanged();
                     recyclerView.getLayoutManager().scrollToPosition(0);
@@ -163,7 +164,7 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                                         msgObject.getString("sent"),
                                         msgObject.getString("direction"),
                                         msgObject.getString("message_type"),
-                                        2,id);
+                                        Konstanta.PESAN_TERKIRIM,id);
                                 realmDB.insert(chatBuble);
                             }
                             if (realmDB.isInTransaction()) {
@@ -206,7 +207,7 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                     @Override
                     public void run() {
                         // This send's own entry gets status 1.
-                        chat.setIssend(1);
+                        chat.setIssend(Konstanta.PESAN_GAGAL);
                         recyclerView.getAdapter().notifyDataSetChanged();
                         recyclerView.getLayoutManager().scrollToPosition(0);
                     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.inscripts.custom.EmojiTextView;
 import com.normevan.hargapangan.R;
 import com.normevan.hargapangan.app.module.chat.helper.Formater;
+import com.normevan.hargapangan.app.module.chat.helper.Konstanta;
 import com.normevan.hargapangan.app.module.chat.model.E_Chat;
 
 import java.util.ArrayList;
@@ -129,12 +130,12 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
             // time, 2 shows the sent time. Any other value leaves the holder's previous resend and
             // date state.
             switch (data.issend()) {
-                case 0:
+                case Konstanta.PESAN_DIKIRIM:
                     holder.layoutResend.setVisibility(View.VISIBLE);
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.txtDateUser.setText("Mengirim pesan ...");
                     break;
-                case 1:
+                case Konstanta.PESAN_GAGAL:
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.layoutResend.setVisibility(View.VISIBLE);
                     holder.txtDateUser.setText(Formater.unixTimeToCompleteString(data.getSent()));
@@ -147,7 +148,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
                         }
                     });
                     break;
-                case 2:
+                case Konstanta.PESAN_TERKIRIM:
                     holder.layoutResend.setVisibility(View.VISIBLE);
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.txtDateUser.setText(Formater.unixTimeToCompleteString(data.getSent()));

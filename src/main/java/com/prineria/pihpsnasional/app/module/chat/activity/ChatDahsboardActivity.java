@@ -13,6 +13,7 @@ import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
 import com.prineria.pihpsnasional.app.module.chat.adapter.TabChatHeaderAdapter;
 import com.prineria.pihpsnasional.app.module.chat.helper.Function;
+import com.prineria.pihpsnasional.app.module.chat.helper.Konstanta;
 import com.prineria.pihpsnasional.app.module.chat.model.E_Chat;
 import com.prineria.pihpsnasional.app.module.chat.model.E_ChatRoom;
 import com.prineria.pihpsnasional.app.module.chat.model.E_UserChat;
@@ -189,7 +190,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                             jsonObject.getString("sent"),
                             "",
                             jsonObject.getString("message_type"),
-                            2,
+                            Konstanta.PESAN_TERKIRIM,
                             user_id
                     );
 

@@ -18,6 +18,7 @@ import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.base.activity.BaseActivity;
 import com.prineria.pihpsnasional.app.module.chat.adapter.ChatBubleAdapter;
 import com.prineria.pihpsnasional.app.module.chat.helper.Formater;
+import com.prineria.pihpsnasional.app.module.chat.helper.Konstanta;
 import com.prineria.pihpsnasional.app.module.chat.model.E_Chat;
 import com.prineria.pihpsnasional.app.module.chat.model.E_UserChat;
 import com.inscripts.Keyboards.SmileyKeyBoard;
@@ -130,7 +131,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
             @Override
             public void onClick(View view, int position) {
                 //resend message
-                models.get(position).setIssend(0);
+                models.get(position).setIssend(Konstanta.PESAN_DIKIRIM);
 
                 sendMessage(id, models.get(position));
 
@@ -150,7 +151,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
                     // Inserted at index 0 so it shows as the newest bubble at the bottom of the
                     // reversed list. It is added before the send call so the text appears at once.
                     models.add(0, new E_Chat(0, "", message, "1", "", Formater.getTimeStamp(),
-                            "", "", 0, id));
+                            "", "", Konstanta.PESAN_DIKIRIM, id));
 
 					Log.i(TAG, "notifyDataSetChanged onClick send ");
 					recyclerView.getAdapter().notifyDataSetChanged();
@@ -188,7 +189,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
 
                                 E_Chat e_chat = new E_Chat(object.getInt("id"), object.getString("from"),
                                         object.getString("message"), object.getString("self"), object.getString("old"), object.getString("sent"),
-                                        object.getString("direction"), object.getString("message_type"), 2, id);
+                                        object.getString("direction"), object.getString("message_type"), Konstanta.PESAN_TERKIRIM, id);
 
                                 realm.insert(e_chat);
                             }
@@ -230,7 +231,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
                     public void run() {
                         // Marks this send's own entry as failed (state 1), which lets the adapter
                         // offer a resend.
-                        chat.setIssend(1);
+                        chat.setIssend(Konstanta.PESAN_GAGAL);
                         recyclerView.getAdapter().notifyDataSetChanged();
                         recyclerView.getLayoutManager().scrollToPosition(0);
                     }

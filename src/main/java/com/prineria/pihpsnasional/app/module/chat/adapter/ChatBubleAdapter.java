@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prineria.pihpsnasional.R;
 import com.prineria.pihpsnasional.app.module.chat.helper.Formater;
+import com.prineria.pihpsnasional.app.module.chat.helper.Konstanta;
 import com.prineria.pihpsnasional.app.module.chat.model.E_Chat;
 import com.inscripts.custom.EmojiTextView;
 
@@ -139,14 +140,14 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
             switch (model.issend()) {
                 // The later visibility call wins, so in progress the resend row ends hidden and
                 // the date shows the sending text.
-                case 0:
+                case Konstanta.PESAN_DIKIRIM:
                     //Progress
                     holder.layoutResend.setVisibility(View.VISIBLE);
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.txtDateUser.setText("Mengirim pesan ...");
                     break;
                 // The resend row ends visible, and the date shows the time the message was written.
-                case 1:
+                case Konstanta.PESAN_GAGAL:
                     //Resend
                     holder.layoutResend.setVisibility(View.GONE);
                     holder.layoutResend.setVisibility(View.VISIBLE);
@@ -161,7 +162,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
                         }
                     });
                     break;
-                case 2:
+                case Konstanta.PESAN_TERKIRIM:
                     //Success
                     holder.layoutResend.setVisibility(View.VISIBLE);
                     // The resend row ends hidden, and the date shows the sent time.
