@@ -95,16 +95,15 @@ public class ChatDahsboardActivity extends BaseActivity {
                 // clears them all. Rows with other tags are untouched.
                 temp.where(E_UserChat.class).equalTo("tipe", "online_chat_user").findAll().deleteAllFromRealm();
 
-                JSONObject family = jsonObject;
-                Iterator<?> keys = family.keys();
+                Iterator<?> keys = jsonObject.keys();
                 // Each key maps to one user object. A malformed entry is logged and skipped, and
                 // the rest are still inserted.
                 while( keys.hasNext() ) {
                     String key = (String)keys.next();
                     try {
-                        JSONObject sub = family.getJSONObject(key);
-                        temp.insert(new E_UserChat(sub.getString("id"), sub.getString("n"), sub.getString("a"), sub.getString("s"), sub.getString("m"), sub.getString("ls"), "online_chat_user"));
-                        Log.i(TAG, "gotOnlineList: "+sub.getString("n"));
+                        JSONObject user = jsonObject.getJSONObject(key);
+                        temp.insert(new E_UserChat(user.getString("id"), user.getString("n"), user.getString("a"), user.getString("s"), user.getString("m"), user.getString("ls"), "online_chat_user"));
+                        Log.i(TAG, "gotOnlineList: "+user.getString("n"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -139,7 +138,7 @@ public class ChatDahsboardActivity extends BaseActivity {
                         default:
                             break;
                     }
-                    E_Chat temp = new E_Chat(
+                    E_Chat chat = new E_Chat(
                         jsonObject.getInt("id"),
                         jsonObject.getString("from"),
                         jsonObject.getString("message"),
@@ -154,14 +153,14 @@ public class ChatDahsboardActivity extends BaseActivity {
                     // This local shadows the realm field.
                     Realm realm = Realm.getDefaultInstance();
                     if(!realm.isInTransaction()){ realm.beginTransaction();}
-                    realm.insert(temp);
+                    realm.insert(chat);
                     if(realm.isInTransaction()){ realm.commitTransaction();}
                     realm.close();
                     Intent intent = new Intent("buble_chat");
                     // Only incoming messages ("self" is "0") carry the chat in the extra.
                     // Receivers must handle an intent without "data".
                     if(jsonObject.getString("self").equals("0")) {
-                        intent.putExtra("data", temp);
+                        intent.putExtra("data", chat);
                     }
                     sendBroadcast(intent);
                 } catch (JSONException e) {
@@ -209,21 +208,20 @@ public class ChatDahsboardActivity extends BaseActivity {
             public void gotChatroomList(JSONObject jsonObject) {
                 Log.i(TAG, "gotChatroomList : "+jsonObject.toString());
                 // Group lists are not persisted; they travel only in the intent.
-                JSONObject val = jsonObject;
-                Iterator<?> keys = val.keys();
+                Iterator<?> keys = jsonObject.keys();
                 ArrayList<E_UserChatRoom> model  = new ArrayList<>();
                 while( keys.hasNext() ) {
                     String key = (String)keys.next();
                     try {
-                        JSONObject key_val = val.getJSONObject(key);
+                        JSONObject room = jsonObject.getJSONObject(key);
                         model.add(new E_UserChatRoom(
-                            key_val.getString("id"),
-                            key_val.getString("name"),
-                            key_val.getString("online"),
-                            key_val.getString("type"),
-                            key_val.getString("i"),
-                            key_val.getString("s"),
-                            key_val.getString("createdby")
+                            room.getString("id"),
+                            room.getString("name"),
+                            room.getString("online"),
+                            room.getString("type"),
+                            room.getString("i"),
+                            room.getString("s"),
+                            room.getString("createdby")
                         ));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -244,17 +242,16 @@ public class ChatDahsboardActivity extends BaseActivity {
                 realm.beginTransaction();
                 // Existing member rows are cleared first; an empty member list leaves none.
                 realm.where(E_UserChat.class).equalTo("tipe", "member_chat_user").findAll().deleteAllFromRealm();
-                JSONObject family = jsonObject;
 
-                Iterator<?> keys = family.keys();
+                Iterator<?> keys = jsonObject.keys();
                 while( keys.hasNext() ) {
                     String key = (String)keys.next();
                     try {
-                        JSONObject val = family.getJSONObject(key);
+                        JSONObject member = jsonObject.getJSONObject(key);
                         realm.insert(new E_UserChat(
-                                val.getString("id"),
-                                val.getString("n"),
-                                val.getString("b")
+                                member.getString("id"),
+                                member.getString("n"),
+                                member.getString("b")
                         ));
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -99,19 +99,19 @@ public class ChatDahsboardActivity extends BaseActivity {
                 realm.where(E_UserChat.class).equalTo("tipe", "online_chat_user").findAll().deleteAllFromRealm();
                 Iterator<String> keys = jsonObject.keys();
                 while (keys.hasNext()) {
-                    JSONObject loncatin = null;
+                    JSONObject user = null;
                     try {
-                        loncatin = jsonObject.getJSONObject(keys.next());
+                        user = jsonObject.getJSONObject(keys.next());
                         E_UserChat obj = new E_UserChat(
-                                loncatin.getString("id"),
-                                loncatin.getString("n"),
-                                loncatin.getString("a"),
-                                loncatin.getString("s"),
-                                loncatin.getString("m"),
-                                loncatin.getString("ls"),
+                                user.getString("id"),
+                                user.getString("n"),
+                                user.getString("a"),
+                                user.getString("s"),
+                                user.getString("m"),
+                                user.getString("ls"),
                                 "online_chat_user");
                         realm.insert(obj);
-                        Log.i(TAG, "gotOnlineList: " + loncatin.getString("n"));
+                        Log.i(TAG, "gotOnlineList: " + user.getString("n"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -121,8 +121,8 @@ public class ChatDahsboardActivity extends BaseActivity {
                 realm.close();
 
                 //B. broadcast data jsonobj. trs gabung di fragment chat (getdata untuk listcomment)
-                Intent intentt = new Intent("broadcast_chat");
-                sendBroadcast(intentt);
+                Intent intent = new Intent("broadcast_chat");
+                sendBroadcast(intent);
             }
 
             @Override
@@ -203,13 +203,13 @@ public class ChatDahsboardActivity extends BaseActivity {
                         realm.commitTransaction();
                     realm.close();
                     //B. broadcast data jsonobj. trs gabung di fragment chat (getdata untuk listcomment)
-                    Intent intentt = new Intent("buble_chat");
+                    Intent intent = new Intent("buble_chat");
                     // Only messages with self "0" put the E_Chat in the broadcast; the others are
                     // broadcast without data.
                     if (jsonObject.getString("self").equals("0")) {
-                        intentt.putExtra("data", obj);
+                        intent.putExtra("data", obj);
                     }
-                    sendBroadcast(intentt);
+                    sendBroadcast(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -246,13 +246,13 @@ public class ChatDahsboardActivity extends BaseActivity {
                 realm.where(E_UserChat.class).equalTo("tipe", "member_chat_user").findAll().deleteAllFromRealm();
                 Iterator<String> keys = jsonObject.keys();
                 while (keys.hasNext()) {
-                    JSONObject loncatin = null;
+                    JSONObject member = null;
                     try {
-                        loncatin = jsonObject.getJSONObject(keys.next());
+                        member = jsonObject.getJSONObject(keys.next());
                         E_UserChat obj = new E_UserChat(
-                                loncatin.getString("id"),
-                                loncatin.getString("n"),
-                                loncatin.getString("b")
+                                member.getString("id"),
+                                member.getString("n"),
+                                member.getString("b")
                         );
                         realm.insert(obj);
                     } catch (JSONException e) {
@@ -274,17 +274,17 @@ public class ChatDahsboardActivity extends BaseActivity {
 
                 Iterator<String> keys = jsonObject.keys();
                 while (keys.hasNext()) {
-                    JSONObject loncatin = null;
+                    JSONObject room = null;
                     try {
-                        loncatin = jsonObject.getJSONObject(keys.next());
+                        room = jsonObject.getJSONObject(keys.next());
                         E_UserChatRoom obj = new E_UserChatRoom(
-                                loncatin.getString("id"),
-                                loncatin.getString("name"),
-                                loncatin.getString("online"),
-                                loncatin.getString("type"),
-                                loncatin.getString("i"),
-                                loncatin.getString("s"),
-                                loncatin.getString("createdby"));
+                                room.getString("id"),
+                                room.getString("name"),
+                                room.getString("online"),
+                                room.getString("type"),
+                                room.getString("i"),
+                                room.getString("s"),
+                                room.getString("createdby"));
                         modelCollection.add(obj);
                     } catch (JSONException e) {
                         e.printStackTrace();
