@@ -33,14 +33,11 @@ public class TabChatHeaderAdapter  extends FragmentStatePagerAdapter {
         // instance for that position.
         switch (position) {
             case 0:
-                ChatListFragment listFragment = new ChatListFragment();
-                return listFragment;
+                return new ChatListFragment();
             case 1:
-                ChatGroupFragment groupFragment = new ChatGroupFragment();
-                return groupFragment;
+                return new ChatGroupFragment();
             case 2:
-                ChatProfileFragment profileFragment = new ChatProfileFragment();
-                return profileFragment;
+                return new ChatProfileFragment();
             default:
                 return null;
         }

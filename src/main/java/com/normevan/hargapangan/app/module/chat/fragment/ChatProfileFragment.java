@@ -71,7 +71,7 @@ public class ChatProfileFragment extends Fragment {
         imgAvatar = (ImageView) view.findViewById(R.id.img_profile);
         txtNama = (TextView) view.findViewById(R.id.text_name);
         txtStatus = (TextView) view.findViewById(R.id.text_status);
-        viewStatus = (View) view.findViewById(R.id.view_status);
+        viewStatus = view.findViewById(R.id.view_status);
         layoutLogout = (LinearLayout) view.findViewById(R.id.layout_logout);
         layoutMessage = (LinearLayout) view.findViewById(R.id.layout_pesan);
         layoutStatus = (LinearLayout) view.findViewById(R.id.layout_status);

@@ -39,7 +39,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
 
             txtName = (TextView) view.findViewById(R.id.text_name);
             txtStatus = (TextView) view.findViewById(R.id.text_status);
-            viewStatus = (View) view.findViewById(R.id.view_status);
+            viewStatus = view.findViewById(R.id.view_status);
         }
     }
 

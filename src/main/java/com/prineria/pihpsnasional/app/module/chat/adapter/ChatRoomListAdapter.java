@@ -1,7 +1,6 @@
 package com.prineria.pihpsnasional.app.module.chat.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -82,16 +81,13 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
         // icon untouched.
         switch (model.getType()) {
             case "0":
-                Drawable drawabled = ContextCompat.getDrawable(context,R.drawable.ic_public);
-                holder.imgType.setImageDrawable(drawabled);
+                holder.imgType.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_public));
                 break;
             case "1":
-                Drawable drawablez = ContextCompat.getDrawable(context,R.drawable.ic_lock_outline);
-                holder.imgType.setImageDrawable(drawablez);
+                holder.imgType.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_lock_outline));
                 break;
             case "2":
-                Drawable drawablea = ContextCompat.getDrawable(context,R.drawable.ic_call_received);
-                holder.imgType.setImageDrawable(drawablea);
+                holder.imgType.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_call_received));
                 break;
         }
     }

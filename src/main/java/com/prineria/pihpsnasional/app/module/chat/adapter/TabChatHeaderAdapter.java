@@ -31,14 +31,11 @@ public class TabChatHeaderAdapter extends FragmentStatePagerAdapter {
         // state for pages it destroys.
         switch (position) {
             case 0:
-                ChatListFragment chatListFragment = new ChatListFragment();
-                return chatListFragment;
+                return new ChatListFragment();
             case 1:
-                ChatGroupFragment chatGroupFragment = new ChatGroupFragment();
-                return chatGroupFragment;
+                return new ChatGroupFragment();
             case 2:
-                ChatProfileFragment chatProfileFragment = new ChatProfileFragment();
-                return chatProfileFragment;
+                return new ChatProfileFragment();
             default:
                 return null;
         }

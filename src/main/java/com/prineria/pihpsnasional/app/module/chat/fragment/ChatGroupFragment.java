@@ -61,7 +61,7 @@ public class ChatGroupFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_chat_group, container, false);
         cometChatroom = CometChatroom.getInstance(getActivity());
 
-        realm = realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         initView();
 
         return view;

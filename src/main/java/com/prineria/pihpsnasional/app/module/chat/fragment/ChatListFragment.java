@@ -51,7 +51,7 @@ public class ChatListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        realm = realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         models.clear();
         models.addAll(realm.copyFromRealm(realm.where(E_UserChat.class).equalTo("tipe", "online_chat_user").findAll()));
         view = inflater.inflate(R.layout.fragment_chat_list, container, false);
