@@ -149,13 +149,12 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
                             }
                             // All cached rows for this peer are dropped inside the open
                             // transaction, so the cache then holds only this response.
-                            realmDB.where(E_Chat.class).equalTo("uniqkey", String.valueOf(id)).findAll().deleteAllFromRealm();
+                            realmDB.where(E_Chat.class).equalTo("uniqkey", id).findAll().deleteAllFromRealm();
                             // Insertion order does not decide display, because reads sort by id.
                             for (int i=historyArray.length()-1; i > -1; i--){
                                 JSONObject msgObject = historyArray.getJSONObject(i);
 
-                                E_Chat chatBuble = null;
-                                chatBuble  = new E_Chat(
+                                E_Chat chatBuble = new E_Chat(
                                         msgObject.getInt("id"),
                                         msgObject.getString("from"),
                                         msgObject.getString("message"),
@@ -234,7 +233,6 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Every item, including the toolbar home button, leads back.
         onBackPressed();
         return true;
@@ -292,6 +290,6 @@ public class DirectChatActivity extends BaseActivity implements EmojiClickInterf
     private List<E_Chat> getChatQueryFromRealm(){
         // copyFromRealm returns detached objects, so setters like setIssend can run on list items
         // without a Realm transaction.
-        return (List<E_Chat>) realm.copyFromRealm(realm.where(E_Chat.class).equalTo("uniqkey", id).findAllSorted("id", Sort.DESCENDING));
+        return realm.copyFromRealm(realm.where(E_Chat.class).equalTo("uniqkey", id).findAllSorted("id", Sort.DESCENDING));
     }
 }

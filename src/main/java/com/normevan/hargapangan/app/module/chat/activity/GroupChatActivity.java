@@ -154,8 +154,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         });
     }
 
-    private void getChatHistory(long id, long unixtime){
-        cometChatroom.getChatroomChatHistory(id, unixtime, new Callbacks() {
+    private void getChatHistory(long chatroomId, long historyBeforeMsgid){
+        cometChatroom.getChatroomChatHistory(chatroomId, historyBeforeMsgid, new Callbacks() {
             @Override
             public void successCallback(JSONObject jsonObject) {
                 Log.i(TAG, "successCallback : " + jsonObject.toString());
@@ -172,8 +172,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
                     // Insertion order is irrelevant to display, since reads sort by id descending.
                     for (int i=0; i<historyArray.length(); i++){
                         JSONObject msgObject = historyArray.getJSONObject(i);
-                        E_ChatRoom chatGrupBuble = null;
-                        chatGrupBuble  = new E_ChatRoom(
+                        E_ChatRoom chatGrupBuble = new E_ChatRoom(
                                 msgObject.getInt("id"),
                                 msgObject.getString("from"),
                                 msgObject.getString("fromid"),
@@ -309,7 +308,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         // The query has no room filter; it relies on getChatHistory, or onCreate for a new member,
         // clearing other rooms' rows.
         // The copies are detached from Realm.
-        return (List<E_ChatRoom>) realm.copyFromRealm(realm.where(E_ChatRoom.class).findAllSorted("id", Sort.DESCENDING));
+        return realm.copyFromRealm(realm.where(E_ChatRoom.class).findAllSorted("id", Sort.DESCENDING));
     }
 
 }

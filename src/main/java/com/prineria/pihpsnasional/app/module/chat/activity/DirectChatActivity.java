@@ -74,9 +74,6 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
         }
     };
 
-    public DirectChatActivity() {
-    }
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,7 +177,7 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
 
                             // Removes every stored message for this user before inserting, so the
                             // server history fully replaces the local copy.
-                            realm.where(E_Chat.class).equalTo("uniqkey", String.valueOf(id)).findAll().deleteAllFromRealm();
+                            realm.where(E_Chat.class).equalTo("uniqkey", id).findAll().deleteAllFromRealm();
 
                             // Reads the array from last to first. The display order comes from the
                             // id sort in getChatQueryFromRealm, not from insert order.
@@ -262,8 +259,6 @@ public class DirectChatActivity extends BaseActivity  implements EmojiClickInter
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        item.getItemId();
 
 
         onBackPressed();
