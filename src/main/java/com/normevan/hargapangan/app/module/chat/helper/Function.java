@@ -15,7 +15,7 @@ public class Function extends Common {
     //Begin: Shared Preferences
     public static void setDataIntTOSP(Context ctx, String key, int data){
         TRACE("Common", "setDataIntTOSP: "+data);
-        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, data);
         // apply() updates memory at once and writes to disk in the background, so a read right
@@ -24,43 +24,36 @@ public class Function extends Common {
     }
 
     public static int getDataIntFromSP(Context context, String key){
-        int value = 0;
-        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         // Throws ClassCastException if the key was stored with a type other than int.
-        value = sharedPreferences.getInt(key, 0);
-
-        return value;
+        return sharedPreferences.getInt(key, 0);
     }
 
     public static void setDataBooleanToSP(Context ctx, String key, boolean data){
         TRACE("Common", "setDataBooleanToSP: "+data);
-        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(key, data);
         editor.apply();
     }
 
     public static boolean getDataBooleanFromSP(Context context, String key){
-        boolean value = false;
-        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
-        value = sharedPreferences.getBoolean(key, false);
-        return value;
+        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
+        return sharedPreferences.getBoolean(key, false);
     }
 
     public static void setDataStringToSP(Context ctx, String key, String data){
         TRACE("Common", "setDataStringToSP: "+data);
-        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, data);
         editor.apply();
     }
 
     public static String getDataStringFromSP(Context context, String key) {
-        String value = "";
-        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = context.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         // A missing key gives "", never null, unless null was stored under it.
-        value = sharedPreferences.getString(key, "");
-        return value;
+        return sharedPreferences.getString(key, "");
     }
     //End: Shared Preferences
 
@@ -73,7 +66,7 @@ public class Function extends Common {
      */
     public static void clear(Context ctx)
     {
-        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", 0);
+        sharedPreferences = ctx.getSharedPreferences(PACKAGE_NAME + "_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.apply();
