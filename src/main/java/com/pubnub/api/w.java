@@ -6,23 +6,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * This reports each reply for channel b to callback a through successCallback or errorCallback.
+ * This reports each reply for the channel to the callback through successCallback or errorCallback.
  */
 class w extends at {
 
-	final p c;
-	final Callback a;
-	final String b;
+	final p pubnub;
+	final Callback callback;
+	final String channel;
 
 	w(p pubnub, Callback callback, String channel) {
-		this.c = pubnub;
-		this.a = callback;
-		this.b = channel;
+		this.pubnub = pubnub;
+		this.callback = callback;
+		this.channel = channel;
 	}
 
 	@Override
 	public void a(h request, PubnubError pubnubError) {
-		a.errorCallback(b, pubnubError);
+		callback.errorCallback(channel, pubnubError);
 	}
 
 	@Override
@@ -35,27 +35,27 @@ class w extends at {
 			// An empty array makes get(0) throw JSONException. A first element that is not an
 			// array throws ClassCastException, which the last catch handles.
 			JSONArray array = new JSONArray(responseBody);
-			p.access$2600(c, (JSONArray) array.get(0));
+			p.access$2600(pubnub, (JSONArray) array.get(0));
 			// Anything thrown inside successCallback is also caught below and goes to
 			// errorCallback.
-			a.successCallback(b, array);
+			callback.successCallback(channel, array);
 		} catch (JSONException jsone) {
-			a.errorCallback(b,
+			callback.errorCallback(channel,
 					PubnubError.a(PubnubError.q, 3));
 		} catch (IOException e) {
-			a.errorCallback(b,
+			callback.errorCallback(channel,
 					PubnubError.a(PubnubError.o, 9,
 							responseBody));
 		} catch (PubnubException pubnubException) {
-			PubnubError pubnubError = p.access$2200(c,
+			PubnubError pubnubError = p.access$2200(pubnub,
 					pubnubException, PubnubError.o, 10,
 					responseBody + " : " + pubnubException.toString());
-			a.errorCallback(b, pubnubError);
+			callback.errorCallback(channel, pubnubError);
 		} catch (Exception e) {
 			PubnubError pnErr = PubnubError.a(
 					PubnubError.o, 11, responseBody + " : "
 							+ e.toString());
-			a.errorCallback(b, pnErr);
+			callback.errorCallback(channel, pnErr);
 		}
 	}
 }
