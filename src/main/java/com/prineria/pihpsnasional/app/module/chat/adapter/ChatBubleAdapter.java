@@ -86,8 +86,7 @@ public class ChatBubleAdapter extends RecyclerView.Adapter<ChatBubleAdapter.MyVi
             holder.txtDateSelf.setText(Formater.unixTimeToCompleteString(model.getSent()));
 
             //Type (10:Message;19:Whiteboard;20:Collaborative_Document)
-            String type = model.getType();
-            switch (type) {
+            switch (model.getType()) {
                 case "10":
                 default:
                     holder.txtSelf.setEmojiText(model.getMessage());

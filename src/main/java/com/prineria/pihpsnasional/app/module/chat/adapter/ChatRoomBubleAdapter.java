@@ -82,8 +82,7 @@ public class ChatRoomBubleAdapter extends RecyclerView.Adapter<ChatRoomBubleAdap
 
             holder.txtDateSelf.setText(Formater.unixTimeToCompleteString(model.getSent()));
 
-            String message_type = model.getMessage_type();
-            switch (message_type) {
+            switch (model.getMessage_type()) {
                 case "12":
                     break;
             }
