@@ -255,8 +255,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         // Only the room creator, matched against the stored "id_chat_user", gets the invite and
         // delete items. Their ids 102 and 103 must match the cases in onOptionsItemSelected.
         if(e_chatRoom.getCreatedby().equals(Function.getDataStringFromSP(getApplicationContext(), "id_chat_user"))){
-            menu.add(Menu.NONE, 102, Menu.NONE, "Undang Pengguna");
-            menu.add(Menu.NONE, 103, Menu.FIRST, "Hapus Grup");
+            menu.add(Menu.NONE, 102, 0, "Undang Pengguna");
+            menu.add(Menu.NONE, 103, 1, "Hapus Grup");
         }
         // The menu resource is inflated after the creator-only items are added.
         getMenuInflater().inflate(R.menu.menu_chat_group, menu);

@@ -268,8 +268,8 @@ public class GroupChatActivity extends BaseActivity implements EmojiClickInterfa
         // The invite (102) and delete (103) items are shown only to the room's creator, found by
         // comparing createdby with the stored "id_chat_user".
         if (e_chatRoom.getCreatedby().equals(Function.getDataStringFromSP(getApplicationContext(), "id_chat_user"))){
-            menu.add(Menu.NONE, 102, Menu.NONE, "Undang Pengguna");
-            menu.add(Menu.NONE, 103, Menu.FIRST, "Hapus Grup");
+            menu.add(Menu.NONE, 102, 0, "Undang Pengguna");
+            menu.add(Menu.NONE, 103, 1, "Hapus Grup");
         }
 
         getMenuInflater().inflate(R.menu.menu_chat_group, menu);
